@@ -1,0 +1,41 @@
+package cn.torretia.newmymvpkotlin.activity
+
+import cn.torretia.newmymvpkotlin.R
+import cn.torretia.newmymvpkotlin.base.BaseActivity
+import cn.torretia.newmymvpkotlin.databinding.ActivityAddTextBinding
+import cn.torretia.newmymvpkotlin.dialog.HandSkinDialog
+import cn.torretia.newmymvpkotlin.dialog.HomeSkinDialog
+import cn.torretia.newmymvpkotlin.eventbustool.EventBus
+import cn.torretia.newmymvpkotlin.tool.showToast
+
+class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
+    override fun initData() {
+        binding.tvAddOk.setOnClickListener {
+            val str = binding.edInputTxt.text.toString()
+            val stringLength6 = getString(R.string.stringLength6)
+            if (str.isEmpty()) {
+                showToast(getString(R.string.addXfText))
+            } else if (str.length > 6) {
+                showToast(stringLength6)
+            } else {
+                // Bundle item 0 must be an Int, or this cast throws. 0 tags the text for
+                // HandSkinDialog, 1 for HomeSkinDialog, and any other value for
+                // QiFuContentActivity.
+                val state = getBundleData(0) as Int
+                val cls = when (state) {
+                    0 -> {
+                        HandSkinDialog::class.java
+                    }
+                    1 -> {
+                        HomeSkinDialog::class.java
+                    }
+                    else -> {
+                        QiFuContentActivity::class.java
+                    }
+                }
+                EventBus.postData(str,cls.name,true)
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package cn.torretia.newmymvpkotlin.model
+
+import androidx.appcompat.app.AppCompatActivity
+
+import cn.torretia.newmymvpkotlin.helper.PayHelper
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+
+class VipModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.newmymvpkotlin.data.publicdata.PublicVipData>>() {
+   private var payHelper: cn.torretia.newmymvpkotlin.helper.PayHelper? = null
+    private var orderSn=""
+    override fun getData(map: HashMap<String, Any>) {
+        super.getData(map)
+        initPayHelper()
+        // Key "0" must hold an Int: -1 loads the goods list, 2 pays by Alipay, and any other value
+        // pays by WeChat. A missing or non-Int value throws here.
+        val type = map["0"] as Int
+        if (type==-1){
+            getGoods()
+        }else{
+            val baseHaMap = cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.baseHaMap
+            baseHaMap["token"] = cn.torretia.newmymvpkotlin.base.AppClient.userData.token
+            baseHaMap["userId"] = cn.torretia.newmymvpkotlin.base.AppClient.userData.userid
+            // Key "1" must be boxed as a Long; an Int value throws on this cast.
+            baseHaMap["goodsId"] = map["1"] as Long
+            baseHaMap["payType"] = type
+            baseHaMap["name"] = cn.torretia.newmymvpkotlin.base.AppClient.userData.userName
+            if (type == 2) {
+                //alipay
+                payAli(cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.getRequestBody(baseHaMap))
+            } else {
+                //wx
+                payWx(cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.getRequestBody(baseHaMap))
+            }
+        }
+
+
+
+    }
+
+    private fun initPayHelper() {
+        // The helper is built once per model. With no activity it stays null, and the later pay
+        // calls then do nothing.
+        if(payHelper == null) {
+            val activity = getActivity()
+            if (activity != null) {
+                payHelper = PayHelper(activity as AppCompatActivity,
+                    cn.torretia.newmymvpkotlin.myinterface.BaseViewCustom<String>({
+                        //成功  更新用户信息
+                        cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool.info(
+                            orderSn,
+                            cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom {
+                                val string = activity.getString(cn.torretia.newmymvpkotlin.R.string.paySuccessful)
+                                cn.torretia.newmymvpkotlin.eventbustool.EventBus.postData(string,
+                                    cn.torretia.newmymvpkotlin.VipActivity::class.java.name,
+                                    true, "", 1)
+                            })
+                    }, {
+                        postMessage(it)
+
+                    }))
+            }
+        }
+    }
+
+    private fun getGoods() {
+            val baseHaMap = cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.baseHaMap
+            baseHaMap["withoutToken"] = 1
+            baseHaMap["token"] = cn.torretia.newmymvpkotlin.base.AppClient.userData.token
+            var vipGoods =
+                cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager.apiRequest.getVipGoods(
+                    cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.getRequestBody(
+                        baseHaMap
+                    )
+                )
+            addCall(vipGoods)
+            vipGoods.enqueue(cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack({
+                // A null or empty list counts as a failure and posts the "goodsNull" message
+                // instead of data.
+                if (!it.isNullOrEmpty()) {
+                    postSuccessful(it)
+                } else {
+                    postMessage( cn.torretia.newmymvpkotlin.base.AppClient.appContext.getString(cn.torretia.newmymvpkotlin.R.string.goodsNull))
+                }
+            },{
+
+                postMessage(it)
+            }))
+    }
+
+    private fun payWx(requestBody: okhttp3.RequestBody) {
+        val payWx =
+            cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager.apiRequest.payWx(
+                requestBody
+            )
+        addCall(payWx)
+        payWx.enqueue(cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack({
+            payHelper?.gotoWxPayPublic(it)
+            // Only this WeChat path stores orderSn; the Alipay path leaves the previous value,
+            // initially "".
+            orderSn=it.orderSn
+        },{postMessage(it)}))
+
+    }
+
+    private fun payAli(requestBody: okhttp3.RequestBody) {
+        val payAli =
+            cn.torretia.newmymvpkotlin.api.publicapi.PublicRetrofitManager.apiRequest.payAli(
+                requestBody
+            )
+        addCall(payAli)
+        payAli.enqueue(cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack({
+            val pay= cn.torretia.newmymvpkotlin.data.alipay.AliPay()
+            pay.link=it
+            payHelper?.gotoAliPay(pay)
+        },{postMessage(it)}))
+
+    }
+
+  /**
+   * Decrypts the "data" field with apiAes and puts it back as parsed JSON. For example
+   * {"data":"<cipher>"} becomes {"data":{...}} or {"data":[...]}. Any failure returns the input
+   * unchanged.
+   */
+  private fun getString(resBodyString: String): String {
+      var s=resBodyString
+        try {
+            val optString = resBodyString
+            val jsonObject = JSONObject(optString)
+            val s1 = jsonObject.optString("data")
+            val y = cn.torretia.newmymvpkotlin.api.publicapi.aes.PublicAESEncrypUtil.Decrypt(
+                s1, cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.apiAes
+            )
+            // The decrypted text is parsed once only to pick its type; a plain string or number is
+            // stored as the raw text.
+            val value = JSONTokener(y).nextValue()
+            if (value is JSONObject) {
+                jsonObject.put("data", JSONObject(y))
+            } else if (value is JSONArray) {
+                jsonObject.put("data", JSONArray(y))
+            } else {
+                jsonObject.put("data", y)
+            }
+           s = jsonObject.toString()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        android.util.Log.d("yxdyxd", "$s")
+        return s
+  }
+}

@@ -1,0 +1,134 @@
+package cn.torretia.newmymvpkotlin.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import cn.torretia.newmymvpkotlin.R;
+
+public class CircleWaveView extends View  {
+
+    private Paint mpaint ,mpaint2;
+
+
+    private ValueAnimator valueAnimator ,valueAnimator2;
+    private Integer alpha = 0xff ,alpha2 = 0xff;
+    private float mCoreRadius = 0 ,mCoreRadius2 = 0;
+
+    private boolean control = false;
+
+    private int mColor ;
+    private int maxRaduis = 40;
+    private int minRaduis = 20;
+
+
+    public CircleWaveView(Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            // The colour is read as a string and passed to Color.parseColor. With no attribute
+            // set, it falls back to opaque white.
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyCircleWave);
+            String color = ta.getString(R.styleable.MyCircleWave_Ripple_color);
+            if (color==null)
+                mColor = 0xffffffff;
+            else
+                mColor = Color.parseColor(ta.getString(R.styleable.MyCircleWave_Ripple_color));
+            Log.e("BRaduis",maxRaduis+":"+minRaduis);
+            // getDimension returns pixels; the cast truncates any fraction.
+            maxRaduis = (int) ta.getDimension(R.styleable.MyCircleWave_Ripple_maxR,40);
+            minRaduis = (int) ta.getDimension(R.styleable.MyCircleWave_Ripple_minR,20);
+
+        }
+        // init must run after the attributes are read, because the animators copy minRaduis and
+        // maxRaduis when they are built. setRadius later changes only the alpha formula, not the
+        // animators' ranges.
+        init();
+    }
+
+    private void init() {
+        mpaint = new Paint();
+        mpaint2 = new Paint();
+
+        mpaint.setColor(mColor);
+        mpaint2.setColor(mColor);
+
+        valueAnimator2 = ValueAnimator.ofInt(minRaduis, maxRaduis);
+        valueAnimator2.setDuration(3000);
+        valueAnimator2.addUpdateListener(animation -> {
+            // Alpha is maxRaduis minus the current radius. With 40 and 20, it fades from 20 to 0
+            // as the ring grows.
+            alpha2 = (Integer) maxRaduis-(Integer) animation.getAnimatedValue();
+            mCoreRadius2 = (int) (Integer) animation.getAnimatedValue();
+        });
+        valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
+        valueAnimator2.setRepeatMode(ValueAnimator.RESTART);
+
+        valueAnimator = ValueAnimator.ofInt(minRaduis, maxRaduis);
+        valueAnimator.setDuration(3000);
+        valueAnimator.addUpdateListener(animation -> {
+            alpha = (Integer) maxRaduis-(Integer) animation.getAnimatedValue();
+            mCoreRadius = (int) (Integer) animation.getAnimatedValue();
+            // Only this animator invalidates. The second ring's values are picked up on these
+            // redraws.
+            invalidate();
+        });
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        valueAnimator.setRepeatMode(ValueAnimator.RESTART);
+
+
+
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        mpaint.setAlpha(alpha);
+        mpaint2.setAlpha(alpha2);
+        // Both x and y use the width, so the circles sit at the vertical middle only when the view
+        // is square.
+        canvas.drawCircle(getWidth()/2,getWidth()/2,mCoreRadius,mpaint);
+        canvas.drawCircle(getWidth()/2,getWidth()/2,mCoreRadius2,mpaint2);
+
+    }
+
+    public void setRadius(int max,int min){
+        maxRaduis = max;
+        minRaduis = min;
+    }
+
+    public void start(){
+        // control keeps repeated calls from restarting the animators.
+        if (!control){
+            valueAnimator.start();
+            // The 1300 ms delay in the 3000 ms cycle keeps the two rings apart.
+            valueAnimator2.setStartDelay(1300);
+            valueAnimator2.start();
+            control = true;
+        }
+        invalidate();
+    }
+
+    public boolean getState(){
+        return control;
+    }
+
+    public void stop(){
+        if (control) {
+            valueAnimator.pause();
+            valueAnimator2.pause();
+        }
+        control = false;
+        alpha = 0;
+        alpha2 = 0;
+        mCoreRadius = 0;
+        mCoreRadius2 = 0;
+        invalidate();
+    }
+}
