@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class BindingInflateTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dir = File(ActivityMainBinding::class.java.getResource("ActivityMainBinding.class")!!.toURI()).parentFile!!
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }
-        assertTrue(names.size > 50)
+        assertEquals(61, names.size)
         for (name in names) {
             val cls = Class.forName("cn.torretia.newmymvpkotlin.databinding." + name.removeSuffix(".class"))
             val binding = cls.getMethod("inflate", LayoutInflater::class.java)
