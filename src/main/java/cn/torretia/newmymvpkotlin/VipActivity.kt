@@ -27,7 +27,7 @@ import cn.torretia.newmymvpkotlin.tool.showToast
 /**
  * 会员页面
  */
-class VipActivity : BaseMVPActivity() {
+class VipActivity : BaseMVPActivity<ActivityVipBinding, Any, VipPresenter>() {
     private var vipPayType = 1 // 会员支付类型 1 微信 2 支付宝
     /**
      * Starts as the WeChat box in initData, before any click can reach onMyClick.
@@ -61,7 +61,7 @@ class VipActivity : BaseMVPActivity() {
 
     override fun initData() {
         cbflage = binding.cbWxPay
-        binding.rvVipListType.adapter = VipTypeAdapter(GetTypeTool.vipTypeImage, GetTypeTool.vipTypeName)
+        binding.rvVipListType.adapter = VipTypeAdapter(GetTypeTool.getVipTypeImage(), GetTypeTool.getVipTypeName())
         binding.rvVipListType.layoutManager = GridLayoutManager(binding.rvVipListType.context, 3)
         binding.rvVipListType.addItemDecoration(MyItemDecoration(0, 20, 0, 20))
         // The header is filled before the request, so it shows without waiting for the result.
@@ -82,14 +82,14 @@ class VipActivity : BaseMVPActivity() {
         setOnClickListener(*views)
         // With "0" the agreement box is hidden and payment skips the check. With "1" onMyClick
         // requires it to be checked.
-        if (AppConst.f_PayConfirm == "0") {
+        if (AppConst.F_PayConfirm == "0") {
             binding.isAgreement.visibility = View.GONE
         }
     }
 
     //加载用户信息与会员状态
     private fun setData() {
-        val isLogin = AppClient.userData.isLogin()
+        val isLogin = AppClient.userData.isLogin
         binding.tvLoginName.text = if (isLogin) {
             AppClient.userData.userName
         } else {
@@ -100,26 +100,26 @@ class VipActivity : BaseMVPActivity() {
                 1000
         )
         // Status "2" is treated as an active membership, both for this text and the icon below.
-        if (AppClient.userData.isLogin() && AppClient.userData.status == "2") {
+        if (AppClient.userData.isLogin && AppClient.userData.status == "2") {
             binding.tvVipType.text = "您已是会员"
-        } else if (AppClient.userData.isLogin() && AppClient.userData.status != "2") {
+        } else if (AppClient.userData.isLogin && AppClient.userData.status != "2") {
             binding.tvVipType.text = getString(R.string.vipNoOpen)
         } else {
-            binding.tvVipType.text = if (!AppClient.userData.isLogin()) {
+            binding.tvVipType.text = if (!AppClient.userData.isLogin) {
                 getString(R.string.loginSplendid)
             } else {
                 AppClient.userData.userType
             }
         }
-        binding.isLogin.visibility = if (AppClient.userData.isLogin()) View.GONE else View.VISIBLE
+        binding.isLogin.visibility = if (AppClient.userData.isLogin) View.GONE else View.VISIBLE
         binding.isVipIcon.setImageResource(if (AppClient.userData.status == "2") R.mipmap.ic_vip_kt else R.mipmap.ic_vip_wu)
     }
 
     override fun onMyClick(v: View) {
         // Paying needs a login, otherwise the login page opens.
         if (v.id == binding.tvOkPay.id) {
-            if (AppClient.userData.isLogin()){
-                if (AppConst.f_PayConfirm == "1"){
+            if (AppClient.userData.isLogin){
+                if (AppConst.F_PayConfirm == "1"){
                     if (binding.isAgreement.isChecked){
                         DialogManagerTool.openLoadingDialog(
                             this,
@@ -149,7 +149,7 @@ class VipActivity : BaseMVPActivity() {
                 showToast("需要登录才能支付哦！")
             }
         } else if (v.id == binding.userItem.id) {
-            if (!AppClient.userData.isLogin()) {
+            if (!AppClient.userData.isLogin) {
                 startActivity(LoginActivity::class.java)
             }
         } else if (v.id == binding.tvLoginUser.id){

@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * 发送邮件-设置接收时间
  */
-class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, EmailPresenter, List<EmailData>>() {
+class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailData>, EmailPresenter>() {
     var adapter:TimeClassifyAdapter?=null
     var id:Long=0
     private var isStartPay=false
@@ -100,7 +100,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, EmailPresent
                     binding.emailAddressEt.error = "请输入正确的电子邮箱"
                 } else {
                     if (binding.cbNorm.isChecked) {
-                        if(!AppClient.userData.isLogin()) {
+                        if(!AppClient.userData.isLogin) {
                             //提醒用户登录
                             MyDialog.newInstance("登录提示",0, "避免数据丢失，请您立即登录！")
                                 .setOutCancel(true)
@@ -182,7 +182,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, EmailPresent
         params["signalMark"] = "drift_bottle"
         params["watchAd"] = "1"
         // A user who is not logged in is sent with a fixed userId instead of their own.
-        if(AppClient.userData.isLogin()){
+        if(AppClient.userData.isLogin){
             params["userId"] = AppClient.userData.userid
         }else{
             params["userId"] = "34085105"
@@ -202,7 +202,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, EmailPresent
         val params = PublicApiConst.baseHaMap
         params["token"] = AppClient.userData.token
         params["withoutToken"] = 1
-        if(AppClient.userData.isLogin()){
+        if(AppClient.userData.isLogin){
             params["userId"] = AppClient.userData.userid
         }else{
             params["userId"] = "34085105"

@@ -23,7 +23,7 @@ class IncenseActivity : BaseActivity<ActivityIncenseBinding>() {
         binding.myTitleLinearLayout2.titleView.setPadding(30, 0, 0, 0)
         binding.viewBarrageView
             .setNumberRows(3)//行数
-            .setDataList(GetTypeTool.praysList)//弹幕数据
+            .setDataList(GetTypeTool.getPraysList())//弹幕数据
             .setTextData(R.color.white, 16f)
             .setTextBg(R.drawable.layer_piaofu)
             .setTextPadding(60, 20, 60, 20)
@@ -34,7 +34,7 @@ class IncenseActivity : BaseActivity<ActivityIncenseBinding>() {
         // Nothing plays until a caller has set playUrl; an empty URL keeps the player idle even
         // when the switch is on.
         if (incenseIsOpenPlay && playUrl.isNotEmpty()) {
-            playMediaTool.playSet(playUrl, this, needGo = true)
+            playMediaTool.playSet(playUrl, this, isLooping = true)
         }
         GlideLoadingTool.glideLoad(binding.ivGif, R.mipmap.shangxiang)
         setOnClickListener(binding.tvBgMusic, binding.praysBg)
@@ -51,8 +51,8 @@ class IncenseActivity : BaseActivity<ActivityIncenseBinding>() {
         AppClient.sharedPf.setDataBoolean("incenseIsOpenPlay", open)
         if (open) {
             // The player is only built on the first enable; later toggles resume it.
-            if (playMediaTool.mediaPlayerIsNull) {
-                playMediaTool.playSet(playUrl, this, needGo = true)
+            if (playMediaTool.getMediaPlayerIsNull()) {
+                playMediaTool.playSet(playUrl, this, isLooping = true)
             } else {
                 playMediaTool.goPlay()
             }

@@ -125,11 +125,11 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
         DialogManagerTool.dismissLoadingDialog()
         // Tell MyFragment and VipActivity about the login before closing.
         EventBus.postData(
-            position = 0,
-            eventPosition = MyFragment::class.java.name,
-            isSendData = false
+            data = 0,
+            postName = MyFragment::class.java.name,
+            promptly = false
         )
-        EventBus.postData<Any>(
+        EventBus.postData(
             0,
             VipActivity::class.java.name,
             false,

@@ -31,10 +31,10 @@ class QiFuContentActivity : BaseActivity<ActivityQiFuContentBinding>() {
 
     override fun eventData(data: Any, postName: String, sendName: String, eventNumber: Int) {
         super.eventData(data, postName, sendName, eventNumber)
-        GetTypeTool.praysList.add(data.toString())
+        GetTypeTool.getPraysList().add(data.toString())
         qiFuAdapter.notifyDataSetChanged()
         // The add runs first, so the list holds at least one item and size-1 is never -1.
-        binding.rvQiFuList.scrollToPosition(GetTypeTool.praysList.size-1)
+        binding.rvQiFuList.scrollToPosition(GetTypeTool.getPraysList().size-1)
     }
 
     override fun initData() {
@@ -42,7 +42,7 @@ class QiFuContentActivity : BaseActivity<ActivityQiFuContentBinding>() {
             PraysFragment.playTool.goPlay()
         }
         binding.tvDeleteOk.visibility = View.GONE
-        qiFuAdapter = QiFuAdapter(isDelete,GetTypeTool.praysList, ItemDataOnClickCustom<String> { v, i, data ->
+        qiFuAdapter = QiFuAdapter(isDelete,GetTypeTool.getPraysList(), ItemDataOnClickCustom<String> { v, i, data ->
             if (i==-1){
                 binding.tvAddQi.visibility = View.GONE
                 binding.tvDeleteOk.visibility = View.VISIBLE

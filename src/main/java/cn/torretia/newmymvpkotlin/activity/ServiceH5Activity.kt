@@ -20,7 +20,7 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
     }
 
     override fun initData() {
-        WebViewTool().setProgressBar(binding.pbNumber).setUrl(AppConst.contactUrl,binding.wvAgreement)
+        WebViewTool().setProgressBar(binding.pbNumber).setUrl(AppConst.getContactUrl(),binding.wvAgreement)
     }
 
     override fun onResume() {

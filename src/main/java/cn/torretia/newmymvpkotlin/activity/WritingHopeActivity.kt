@@ -21,7 +21,7 @@ import cn.torretia.newmymvpkotlin.tool.showToast
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ToastUtils
 
-class WritingHopeActivity : BaseMVPActivity() {
+class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, WriteHopePresenter>() {
     var price: Double = 1.0
     var id: Long = 0L
     private var isStartPay: Boolean = false
@@ -93,7 +93,7 @@ class WritingHopeActivity : BaseMVPActivity() {
                             showToast("处理中,请稍后...")
                             // Users with status "2" or the "premium_filter" feature send straight
                             // away. Everyone else goes through the paid dialog first.
-                            if (AppClient.userData.status == "2" || AppClient.getAdManager().isFeatureAvailable("premium_filter")) {
+                            if (AppClient.userData.status == "2" || AppClient.adManager.isFeatureAvailable("premium_filter")) {
                                 trySendMsg(content)
                             } else {
                                 getBuyPrice()

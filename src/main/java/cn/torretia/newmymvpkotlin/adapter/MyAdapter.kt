@@ -21,8 +21,8 @@ class MyAdapter(
         postName: String,
         sendName: String,
         eventNumber: Int,
-        bindingList: MutableList<ItemMyBinding>,
-        dataList: MutableList<String>
+        bindingList: List<ItemMyBinding>,
+        dataList: List<String>
     ) {
         super.eventDataFlushed(data, postName, sendName, eventNumber, bindingList, dataList)
         bindingList.forEach {

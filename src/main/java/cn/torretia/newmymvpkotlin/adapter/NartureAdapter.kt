@@ -25,7 +25,7 @@ import java.io.IOException
 class NartureAdapter(
 
     private var selectedPosition: Int,
-    dataList: MutableList<Noise>,
+    dataList: List<Noise>,
     private val mcontexts:Context,
     private val supportFragmentManager: FragmentManager,
     private val recyclerView: RecyclerView,

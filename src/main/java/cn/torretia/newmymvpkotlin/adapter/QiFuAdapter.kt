@@ -19,8 +19,8 @@ class QiFuAdapter(
         postName: String,
         sendName: String,
         eventNumber: Int,
-        bindingList: MutableList<ItemQifuBinding>,
-        dataList: MutableList<String>
+        bindingList: List<ItemQifuBinding>,
+        dataList: List<String>
     ) {
         super.eventDataFlushed(data, postName, sendName, eventNumber, bindingList, dataList)
         if (data is Boolean){

@@ -15,7 +15,7 @@ import cn.torretia.newmymvpkotlin.tool.showLog
  * Single-choice price list; row 0 starts selected.
  */
 class VipAdapter(
-    dataList: MutableList<PublicVipData>,
+    dataList: List<PublicVipData>,
     itemDataOnClick: ItemDataOnClick<PublicVipData>
 ) : BaseAdapter<PublicVipData, ItemVipBinding>(dataList, itemDataOnClick) {
 

@@ -57,7 +57,7 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
         setWindowSize(80, -1, -2)
         setCancelable(true)
         setCanceledOnTouchOutside(true);
-        dataList.addAll(GetTypeTool.levitationList)
+        dataList.addAll(GetTypeTool.getLevitationList())
         val rvTextList = binding.rvTextList
         // The adapter receives levitationText as it stands now, so setHandData must run before
         // this to have any effect.
@@ -87,7 +87,7 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
         // id.
         rvHandSkinList.adapter = HanSkinAdapter(
             handSkinPosition,
-            GetTypeTool.hanSkinList,
+            GetTypeTool.getHanSkinList(),
             ItemDataOnClickCustom<PublicResourceData> { _, i, data ->
                 handSkinPosition = data.id
             }
@@ -96,7 +96,7 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
         rvHandSkinList.addItemDecoration(MyItemDecoration(30, 30, 24, 30))
         // Skins are fetched only when none are cached. The result is ignored once the dialog is
         // closed, and the grid is redrawn only when the load reports true.
-        if (GetTypeTool.hanSkinList.isEmpty()){
+        if (GetTypeTool.getHanSkinList().isEmpty()){
             ResourceTool.getHanSkin(TFInterfaceCustom {
                 if (isShowing){
                     if (it)

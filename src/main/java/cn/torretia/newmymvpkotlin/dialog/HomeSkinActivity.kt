@@ -43,7 +43,7 @@ class HomeSkinActivity : BaseActivity<DialogHomeSkinBinding>(){
      * the default or the setHomeData value stays.
      */
     override fun initData() {
-        dataList.addAll(GetTypeTool.homeLevitationList)
+        dataList.addAll(GetTypeTool.getHomeLevitationList())
         try {
             homeText = getBundleData(0) as String
         } catch (e: Exception) {
@@ -83,7 +83,7 @@ class HomeSkinActivity : BaseActivity<DialogHomeSkinBinding>(){
         // Both grids store the clicked item's id rather than its index i.
         rvHomeSkinList.adapter = HanSkinAdapter(
             homeSkinPosition,
-            GetTypeTool.woodenFishSkinList,
+            GetTypeTool.getWoodenFishSkinList(),
             ItemDataOnClickCustom<PublicResourceData> { _, i, data ->
                 homeSkinPosition = data.id
             }
@@ -92,14 +92,14 @@ class HomeSkinActivity : BaseActivity<DialogHomeSkinBinding>(){
         rvHomeSkinList.addItemDecoration(MyItemDecoration(30, 30, 24, 30))
         // The fetch starts with an empty callback, so this screen never redraws the skin grid when
         // it finishes.
-        if (GetTypeTool.woodenFishSkinList.isEmpty()){
+        if (GetTypeTool.getWoodenFishSkinList().isEmpty()){
             ResourceTool.getWoodenFishSkin(TFInterfaceCustom {
             })
         }
         val rvHomeYsList = binding.rvHomeYsList
         rvHomeYsList.adapter = YsAdapter(
             soundEffect,
-            GetTypeTool.woodenFishSoundEffectList,
+            GetTypeTool.getWoodenFishSoundEffectList(),
             ItemDataOnClickCustom<PublicResourceData> { _, i, data ->
                 soundEffect = data.id
             }

@@ -26,7 +26,7 @@ class BottleFragment : BaseFragment<FragmentBottleBinding>() {
     override fun initData() {
         // Only these three views get the shared click handler, and onMyClick matches on their ids.
         val views = arrayOf<View>(binding.gain, binding.hope, binding.rbWritingFuture)
-        setOnClickListener(views)
+        setOnClickListener(*views)
     }
 
     override fun onMyClick(v: View) {
@@ -50,10 +50,10 @@ class BottleFragment : BaseFragment<FragmentBottleBinding>() {
         // When not logged in, a fixed userId is sent in place of the user's own, so a bottle can
         // still be fetched.
         val map: HashMap<String, Any?> = PublicApiConst.baseHaMap
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
-        if (AppClient.getUserData().isLogin) {
-            map["userId"] = AppClient.getUserData().userid
+        if (AppClient.userData.isLogin) {
+            map["userId"] = AppClient.userData.userid
         } else {
             map["userId"] = "34085105"
         }
@@ -81,10 +81,10 @@ class BottleFragment : BaseFragment<FragmentBottleBinding>() {
     //丢弃
     fun throwAway(id: Int) {
         val map: HashMap<String, Any?> = PublicApiConst.baseHaMap
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
-        if (AppClient.getUserData().isLogin) {
-            map["userId"] = AppClient.getUserData().userid
+        if (AppClient.userData.isLogin) {
+            map["userId"] = AppClient.userData.userid
         } else {
             map["userId"] = "34085105"
         }

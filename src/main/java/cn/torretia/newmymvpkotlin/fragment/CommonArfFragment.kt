@@ -41,7 +41,7 @@ class CommonArfFragment : BaseFragment<FragmentNatureBinding>() {
     fun getsound() {
 
         val map: HashMap<String, Any> = PublicApiConst.baseHaMap
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         map["typeId"] = 267
         PublicRetrofitManager.getApiRequest()
@@ -64,8 +64,8 @@ class CommonArfFragment : BaseFragment<FragmentNatureBinding>() {
             selectedPosition = position
             // A VIP item opens only when the user's status is "2" or "premium_filter" is
             // available. Otherwise the ad dialog is shown and the sound activity is not started.
-            if (priceKist[position].isVip == "1" && AppClient.getUserData().status != "2" &&
-                !AppClient.getAdManager().isFeatureAvailable( "premium_filter")
+            if (priceKist[position].isVip == "1" && AppClient.userData.status != "2" &&
+                !AppClient.adManager.isFeatureAvailable( "premium_filter")
             ){
                 var myAdDialog: MyAdDialog = MyAdDialog.newInstance("")
                 myAdDialog.setPayClickListener { }

@@ -44,7 +44,7 @@ class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
             if (data is Int) {
                 val position: Int = data
                 AppClient.sharedPf.setDataInts("levitationPosition", position)
-                levitationText = GetTypeTool.levitationString
+                levitationText = GetTypeTool.getLevitationString()
             }
         } else if (eventNumber == 2) {
             setNumber()
@@ -55,7 +55,7 @@ class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
     override fun initData() {
         handSkinPosition = AppClient.sharedPf.getDataIntS("handSkinPosition")
         binding.isAutoRotation.isChecked = AppClient.sharedPf.getDataBoolean("isAutoRotation")
-        levitationText = GetTypeTool.levitationString
+        levitationText = GetTypeTool.getLevitationString()
         setNumber()
         binding.viewHandStrings.setOnItemSelectedListener { Position: Int, view: View? ->
             if (ReNUmber >= 1) {
@@ -130,7 +130,7 @@ class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
             textView.textSize = 36f
             textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             binding.llAddView.addView(textView)
-            val animationSet = GetTypeTool.animationSet
+            val animationSet = GetTypeTool.getAnimationSet()
             animationSet.setAnimationListener(MyAnimationListenerCustom { status: Int ->
                 if (status == 2) {
                     // Removal is posted so the view leaves the layout after the animation-end

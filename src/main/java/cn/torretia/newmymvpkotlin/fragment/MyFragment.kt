@@ -70,7 +70,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     //延迟一秒后关闭进度框并清除应用数据
                     Timer().schedule(MyTimerTaskTool {
                         progressDialog.dismiss()
-                        val am =  AppClient.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                        val am =  AppClient.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         //清除应用数据
                         am.clearApplicationUserData()
 
@@ -95,7 +95,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         //未登录时长按头像弹出登录弹窗
         binding.ivMineHead.setOnLongClickListener {
-            if (AppClient.getUserData().isLogin().not()){
+            if (AppClient.userData.isLogin.not()){
                 loginDialog.show()
             }
             // Returning false leaves the long press unconsumed, so releasing the finger still
@@ -114,20 +114,20 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
      * The header depends on two things: isLogin, and status, where "2" counts as an active VIP.
      */
     private fun setData(){
-        val isLogin = AppClient.getUserData().isLogin()
+        val isLogin = AppClient.userData.isLogin
        //用户昵称
-        binding.tvLoginName.text = if (isLogin) AppClient.getUserData().userName else getString(R.string.noLogin)
+        binding.tvLoginName.text = if (isLogin) AppClient.userData.userName else getString(R.string.noLogin)
         //用户vip
-        binding.tvVipType.text = if (isLogin.not()) getString(R.string.loginSplendid) else AppClient.getUserData().userType
+        binding.tvVipType.text = if (isLogin.not()) getString(R.string.loginSplendid) else AppClient.userData.userType
         // 用户vip状态
-        binding.tvUserVipState.text = if (AppClient.getUserData().status=="2") "" else getString(R.string.vipNoOpen)
+        binding.tvUserVipState.text = if (AppClient.userData.status=="2") "" else getString(R.string.vipNoOpen)
 
         //去开通vip 按钮
-        binding.tvGotoVip.text = getString(if (AppClient.getUserData().status=="2") R.string.see else R.string.vipOpen)
-        binding.tvGotoVip.visibility = if (AppClient.getUserData().status=="2") View.GONE else View.VISIBLE
+        binding.tvGotoVip.text = getString(if (AppClient.userData.status=="2") R.string.see else R.string.vipOpen)
+        binding.tvGotoVip.visibility = if (AppClient.userData.status=="2") View.GONE else View.VISIBLE
 
         //vip 图标
-        binding.isVipIcon.setImageResource(if (AppClient.getUserData().status=="2") R.mipmap.ic_vip_kt else R.mipmap.ic_vip_wu)
+        binding.isVipIcon.setImageResource(if (AppClient.userData.status=="2") R.mipmap.ic_vip_kt else R.mipmap.ic_vip_wu)
 
     }
 
@@ -179,12 +179,12 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // The head and user item open login only when the user is logged out. When logged in,
             // a tap does nothing.
             binding.ivMineHead.id -> {
-                if (  AppClient.getUserData().isLogin().not()){
+                if (  AppClient.userData.isLogin.not()){
                     startActivity(LoginActivity::class.java)
                 }
             }
             binding.userItem.id -> {
-                if (  AppClient.getUserData().isLogin().not()){
+                if (  AppClient.userData.isLogin.not()){
                     startActivity(LoginActivity::class.java)
                 }
             }
@@ -197,7 +197,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun isExit(): Boolean {
-        return AppClient.getUserData().userid != "34085105"
+        return AppClient.userData.userid != "34085105"
     }
 
     /**

@@ -42,7 +42,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
 
     override fun initData() {
         // The saved switch state decides whether onResume starts the background music.
-        isOpenPraysBg =  AppClient.getSharedPf().getDataBoolean("isOpenPraysBg")
+        isOpenPraysBg =  AppClient.sharedPf.getDataBoolean("isOpenPraysBg")
         binding.praysBg.isChecked =  isOpenPraysBg
         setData()
         setOnClickListener(binding.praysBg,binding.llQiFu,binding.llShangXiang,binding.llZhuangZhong)
@@ -66,7 +66,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
         if (isOpenPraysBg    ){
             // The first start builds the player from QiFuContentActivity.playUrl, and later
             // resumes continue that player.
-            if (playTool.mediaPlayerIsNull){
+            if (playTool.getMediaPlayerIsNull()){
                 playTool.playSet(QiFuContentActivity.playUrl,requireContext(),false)
             }else{
                 playTool.goPlay()
@@ -85,7 +85,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
                     isOpenPraysBg = v.isChecked
                     if (isOpenPraysBg){
 
-                        if (playTool.mediaPlayerIsNull){
+                        if (playTool.getMediaPlayerIsNull()){
                             playTool.playSet(QiFuContentActivity.playUrl,v.context,false)
                         }else{
                             playTool.goPlay()
@@ -93,7 +93,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
                     }else{
                         playTool.pausePlay()
                     }
-                    AppClient.getSharedPf().setDataBoolean("isOpenPraysBg",isOpenPraysBg)
+                    AppClient.sharedPf.setDataBoolean("isOpenPraysBg",isOpenPraysBg)
                 }
             }
             binding.llQiFu.id->{
@@ -146,7 +146,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
                 return false
             }else{
                 PraysNumber-=1
-                AppClient.getSharedPf().setDataInts("PraysNumber",PraysNumber)
+                AppClient.sharedPf.setDataInts("PraysNumber",PraysNumber)
 
             }
         }else{
@@ -154,7 +154,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
                 return false
             }else{
                 PraysNumber1-=1
-                AppClient.getSharedPf().setDataInts("PraysNumber1",PraysNumber1)
+                AppClient.sharedPf.setDataInts("PraysNumber1",PraysNumber1)
             }
         }
         return true

@@ -40,8 +40,8 @@ class LoginHelper(private val activity: Activity) : IUiListener {
         if (LoginCall == null) {
             return
         }
-        val api = WXAPIFactory.createWXAPI(activity, AppConst.wxAPP_ID, false)
-        api.registerApp(AppConst.wxAPP_ID)
+        val api = WXAPIFactory.createWXAPI(activity, AppConst.WxAPP_ID, false)
+        api.registerApp(AppConst.WxAPP_ID)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // WeChat returns this state value with the auth response, so the response handler can
@@ -60,7 +60,7 @@ class LoginHelper(private val activity: Activity) : IUiListener {
         // This is called before createInstance, so the permission flag is already in place when
         // the instance is built.
         Tencent.setIsPermissionGranted(true, Build.MODEL)
-        instance = Tencent.createInstance(AppConst.qqAPP_ID, AppClient.appContext)
+        instance = Tencent.createInstance(AppConst.QqAPP_ID, AppClient.appContext)
         if (instance!=null){
             instance!!.login(activity, "all", this, true)
         }

@@ -39,12 +39,12 @@ class EmailModel : BaseModel<List<EmailData>>() {
             getGoods()
         }else{
             val hashMap= PublicApiConst.getBaseHaMap()
-            hashMap.put("token",AppClient.getUserData().token)
-            hashMap.put("userId",AppClient.getUserData().userid)
+            hashMap.put("token",AppClient.userData.token)
+            hashMap.put("userId",AppClient.userData.userid)
             // The goods id must be boxed as a Long. An Int under "1" throws ClassCastException.
             hashMap.put("goodsId",map["1"]as Long)
             hashMap.put("payType",payType)
-            hashMap.put("name",AppClient.getUserData().userName)
+            hashMap.put("name",AppClient.userData.userName)
             when(payType){
                 2->{
                     payAli(PublicApiConst.getRequestBody(hashMap))
@@ -83,7 +83,7 @@ class EmailModel : BaseModel<List<EmailData>>() {
     private fun getGoods() {
         val hashMap = PublicApiConst.getBaseHaMap()
         hashMap["withoutToken"]=1
-        hashMap["token"] = AppClient.getUserData().token
+        hashMap["token"] = AppClient.userData.token
         hashMap["signalMark"] = "drift_bottle"
         val call = PublicRetrofitManager.getApiRequest().getSingleGoods(PublicApiConst.getRequestBody(hashMap))
         // The call is registered so that cancelCall can stop it if the model is torn down before
@@ -92,7 +92,7 @@ class EmailModel : BaseModel<List<EmailData>>() {
         call.enqueue(
             PublicRequsetCallBack(
                 getData = { t: List<EmailData> ->
-                    showLog(t,"yxdyxdyxdy")
+                    showLog(t.toString(),"yxdyxdyxdy")
                     if (t.isNotEmpty()){
                         postSuccessful(t)
                     }else{

@@ -21,7 +21,7 @@ class LoginModel : BaseModel<String>() {
             //测试环境
             val binderUserData =BinderUserData("mobile","","","",
                 "13000000000",null,
-                 AppClient.getUserData().my_device_id)
+                 AppClient.userData.my_device_id)
             // Type 1 falls through after this request. LoginCall is still replaced and a
             // LoginHelper is still created, but the when below matches neither branch.
             PublicUserHttpApiTool.binder(binderUserData,loginTyp,

@@ -10,7 +10,7 @@ class SplashModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.
         if (cn.torretia.newmymvpkotlin.base.AppClient.userData.isLogin) {
             cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool.info("",
                 cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom { b ->
-                    showLog(b, "info-->user==$b")
+                    showLog(b.toString(), "info-->user==$b")
                 })
         }
 

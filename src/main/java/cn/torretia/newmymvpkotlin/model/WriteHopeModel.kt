@@ -90,7 +90,7 @@ class WriteHopeModel : BaseModel<List<EmailData>>() {
             PublicRetrofitManager.apiRequest.getSingleGoods(PublicApiConst.getRequestBody(requestBody))
         addCall(callData)
         callData.enqueue(PublicRequsetCallBack({
-            showLog(it,"yxdyxdyxdy")
+            showLog(it.toString(),"yxdyxdyxdy")
             // An empty goods list is reported as a message and is never passed to postSuccessful.
             if (it.size > 0) {
                 postSuccessful(it)

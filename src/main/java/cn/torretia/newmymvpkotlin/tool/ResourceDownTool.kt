@@ -58,19 +58,19 @@ class ResourceDownTool {
         // preferences and passed to its screen.
         if (data.name == "祈福") {
             AppClient.sharedPf.setDataString("qifu9999", data.url)
-            QiFuContentActivity.setPlayUrl(data.url)
+            QiFuContentActivity.playUrl = data.url
         }
         if (data.name == "上香") {
             AppClient.sharedPf.setDataString("shangxiang9999", data.url)
-            IncenseActivity.setPlayUrl(data.url)
+            IncenseActivity.playUrl = data.url
         }
         if (data.name == "钟声") {
             AppClient.sharedPf.setDataString("zhongsheng9999", data.url)
-            BellActivity.setPlayUrl(data.url)
+            BellActivity.playUrl = data.url
         }
         if (data.name == "手串") {
             AppClient.sharedPf.setDataString("shouchang9999", data.url)
-            HandStringsFragment.setPlayUrl(data.url)
+            HandStringsFragment.playUrl = data.url
         }
     }
 }

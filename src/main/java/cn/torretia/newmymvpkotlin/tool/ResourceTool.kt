@@ -47,7 +47,7 @@ object ResourceTool {
         val map = PublicApiConst.baseHaMap
         map["type"] = 1
         map["category"] = "木鱼"
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         val call=  PublicRetrofitManager.getApiRequest()
             .getResource(PublicApiConst.getRequestBody(map))
@@ -70,7 +70,7 @@ object ResourceTool {
         val map = PublicApiConst.baseHaMap
         map["type"] = 1
         map["category"] = "手串皮肤"
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         val call=  PublicRetrofitManager.getApiRequest()
             .getResource(PublicApiConst.getRequestBody(map))
@@ -91,7 +91,7 @@ object ResourceTool {
         val map = PublicApiConst.baseHaMap
         map["type"] = 3
         map["category"] = "木鱼音频"
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         val call=  PublicRetrofitManager.getApiRequest()
             .getResource(PublicApiConst.getRequestBody(map))
@@ -114,7 +114,7 @@ object ResourceTool {
         val map = PublicApiConst.baseHaMap
         map["type"] = 3
         map["category"] = "背景音乐"
-        map["token"] = AppClient.getUserData().token
+        map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         val call=  PublicRetrofitManager.getApiRequest()
             .getResource(PublicApiConst.getRequestBody(map))
@@ -126,25 +126,25 @@ object ResourceTool {
             },
             onError = {
                 // Fall back to locally stored play URLs
-                val string = AppClient.getSharedPf().getDataString("qifu9999")
+                val string = AppClient.sharedPf.getDataString("qifu9999")
                 if (string != "null") {
                     // Each stored URL is applied on its own; a value equal to the text "null" is
                     // skipped and that screen's setPlayUrl is not called.
-                    QiFuContentActivity.setPlayUrl(string)
+                    QiFuContentActivity.playUrl = string
                 }
 
 //              香
-                val string2 = AppClient.getSharedPf().getDataString("shangxiang9999")
+                val string2 = AppClient.sharedPf.getDataString("shangxiang9999")
                 if (string2 != "null") {
-                    IncenseActivity.setPlayUrl(string2)
+                    IncenseActivity.playUrl = string2
                 }
-                val string3 = AppClient.getSharedPf().getDataString("zhongsheng9999")
+                val string3 = AppClient.sharedPf.getDataString("zhongsheng9999")
                 if (string3 != "null") {
-                    BellActivity.setPlayUrl(string3)
+                    BellActivity.playUrl = string3
                 }
-                val string4 = AppClient.getSharedPf().getDataString("shouchang9999")
+                val string4 = AppClient.sharedPf.getDataString("shouchang9999")
                 if (string4 != "null") {
-                    HandStringsFragment.setPlayUrl(string4)
+                    HandStringsFragment.playUrl = string4
                 }
             }
         ))

@@ -7,11 +7,11 @@ import cn.torretia.newmymvpkotlin.base.AppClient
  * Shows toString() through the application context, so no Activity is needed.
  */
 fun Any.showToast(){
-    Toast.makeText(AppClient.getAppContext(),this.toString(),Toast.LENGTH_LONG).show()
+    Toast.makeText(AppClient.appContext,this.toString(),Toast.LENGTH_LONG).show()
 }
 
 fun showToast(message:String){
-    Toast.makeText(AppClient.getAppContext(),message,Toast.LENGTH_LONG).show()
+    Toast.makeText(AppClient.appContext,message,Toast.LENGTH_LONG).show()
 }
 
 fun Any.showLog(logLocation:String=""){

@@ -32,7 +32,7 @@ class ViewPageFrTabTool<V : ViewBinding>(
      */
     fun setTabLayoutColor(color: Int){
         this.tabLayout.tabRippleColor = ColorStateList.valueOf(
-            AppClient.getAppContext().resources.getColor(
+            AppClient.appContext.resources.getColor(
                 color
             ))
     }
@@ -76,7 +76,7 @@ class ViewPageFrTabTool<V : ViewBinding>(
         // Overrides any ripple color set earlier through setTabLayoutColor; call that afterwards
         // for it to apply.
         this.tabLayout.tabRippleColor = ColorStateList.valueOf(
-            AppClient.getAppContext().resources.getColor(
+            AppClient.appContext.resources.getColor(
                 R.color.nocolor
             ))
         this.tabViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT

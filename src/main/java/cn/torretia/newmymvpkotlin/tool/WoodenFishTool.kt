@@ -53,11 +53,11 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
     fun setAutomatic(automatic: Boolean, view: View) {
         this.automatic = automatic
         this.view = view
-        AppClient.getSharedPf().setDataBoolean("isHomeAutoRotation", automatic)
+        AppClient.sharedPf.setDataBoolean("isHomeAutoRotation", automatic)
         if (automatic) {
             //判断是否使用了高级会员和广告商店购买
-            if (AppClient.getUserData().status == "2"
-                || AppClient.getAdManager().isFeatureAvailable("premium_filter")
+            if (AppClient.userData.status == "2"
+                || AppClient.adManager.isFeatureAvailable("premium_filter")
             ) {
                 val sharedPreferences =
                     AppClient.appContext.getSharedPreferences("speed_preferences", Context.MODE_PRIVATE)
@@ -118,7 +118,7 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
         // is never picked: "a,b,c" yields b or c. With a single entry, nextInt(0) throws
         // IllegalArgumentException.
         if (codeSharedPreferences.getInt("allText_preferences", 0) == 1) {
-            levitationText = AppClient.getSharedPf().getDataString("homeLevitationText")
+            levitationText = AppClient.sharedPf.getDataString("homeLevitationText")
             val texts = levitationText.split(",")
             // 跳过第一项，从其余文本中随机选取
             levitationText = texts[Random().nextInt(texts.size - 1) + 1]
@@ -159,7 +159,7 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
         //设置随机颜色
         tv.setTextColor(colors[Random().nextInt(colors.size)])
         addView.addView(tv)
-        val set = GetTypeTool.homeAnimationSet
+        val set = GetTypeTool.getHomeAnimationSet()
         set.setAnimationListener(MyAnimationListenerCustom { state: Int ->
             if (state == 2) { //动画播放结束
                 // Removal is posted so the hierarchy is not changed inside the animation callback.

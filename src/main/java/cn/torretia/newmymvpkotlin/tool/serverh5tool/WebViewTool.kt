@@ -3,6 +3,7 @@ package cn.torretia.newmymvpkotlin.tool.serverh5tool
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -29,10 +30,10 @@ class WebViewTool {
     }
 
     /**
-     * 加载网页，color 为网页背景颜色
+     * 加载网页，color 为进度条颜色
      */
-    fun setUrl(url: String?, webView: WebView, color: String = "#FFFFFFFF") {
-        webView.setBackgroundColor(Color.parseColor(color))
+    fun setUrl(url: String?, webView: WebView, color: String = "#FFB8864B") {
+        progressBar?.progressTintList = ColorStateList.valueOf(Color.parseColor(color))
         webView.settings.run {
             javaScriptEnabled = true
             domStorageEnabled = true

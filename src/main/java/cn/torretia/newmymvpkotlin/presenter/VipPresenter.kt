@@ -1,0 +1,10 @@
+package cn.torretia.newmymvpkotlin.presenter
+
+import cn.torretia.newmymvpkotlin.data.publicdata.PublicVipData
+import cn.torretia.newmymvpkotlin.model.VipModel
+
+class VipPresenter : BasePresenter<List<PublicVipData>>() {
+    override fun getBaseModel_2(): Any {
+        return VipModel()
+    }
+}
