@@ -49,7 +49,7 @@ class BottleFragment : BaseFragment<FragmentBottleBinding>() {
     fun gain() {
         // When not logged in, a fixed userId is sent in place of the user's own, so a bottle can
         // still be fetched.
-        val map: HashMap<String, Any?> = PublicApiConst.baseHaMap
+        val map: HashMap<String, Any> = PublicApiConst.baseHaMap
         map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         if (AppClient.userData.isLogin) {
@@ -80,7 +80,7 @@ class BottleFragment : BaseFragment<FragmentBottleBinding>() {
 
     //丢弃
     fun throwAway(id: Int) {
-        val map: HashMap<String, Any?> = PublicApiConst.baseHaMap
+        val map: HashMap<String, Any> = PublicApiConst.baseHaMap
         map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         if (AppClient.userData.isLogin) {
