@@ -44,7 +44,7 @@ class VipModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.new
         // The helper is built once per model. With no activity it stays null, and the later pay
         // calls then do nothing.
         if(payHelper == null) {
-            val activity = getActivity()
+            val activity = this.activity
             if (activity != null) {
                 payHelper = PayHelper(activity as AppCompatActivity,
                     cn.torretia.newmymvpkotlin.myinterface.BaseViewCustom<String>({
