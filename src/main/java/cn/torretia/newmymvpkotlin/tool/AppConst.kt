@@ -54,9 +54,9 @@ object AppConst {
         customId = (it.custom_id ?: "1111")
         customNickname = it.custom_nickname
         customAvatar = it.custom_avatar
-        F_BeianCode = it.f_BeianCode
-        F_BeianUrl = it.f_BeianUrl
-        F_PayConfirm = it.f_PayConfirm
+        F_BeianCode = it.F_BeianCode
+        F_BeianUrl = it.F_BeianUrl
+        F_PayConfirm = it.F_PayConfirm
         AppClient.sharedPf.setDataString("customId", customId)
         customNickname?.let {
             AppClient.sharedPf.setDataString("customNickname", customNickname)
@@ -64,12 +64,12 @@ object AppConst {
         }
 
 
-        F_DisagreeADShow = it.f_DisagreeADShow
-        F_AdActiveSecond = it.f_AdActiveSecond
-        F_EnabledMark = it.f_EnabledMark
-        F_NoAdTimes = it.f_NoAdTimes
-        F_ViewAdTimes = it.f_ViewAdTimes
-        F_ViewJLAdMax = it.f_ViewJLAdMax
+        F_DisagreeADShow = it.F_DisagreeADShow
+        F_AdActiveSecond = it.F_AdActiveSecond
+        F_EnabledMark = it.F_EnabledMark
+        F_NoAdTimes = it.F_NoAdTimes
+        F_ViewAdTimes = it.F_ViewAdTimes
+        F_ViewJLAdMax = it.F_ViewJLAdMax
         // This is always reset to 10 and never taken from the model.
         F_ViewAllAdMax = 10
     }

@@ -8,7 +8,7 @@ data class AdvertAppSet(
     var F_ViewAdTimes:Int,      //多少秒播放广告
     var F_ViewJLAdMax:Int,      //观看奖励广告次数
     var F_ViewAllAdMax:Int,     //观看所有广告次数
-    var custom_id:Int,
+    var custom_id:String?,
     var custom_nickname:String,
     var F_BeianCode:String,
     var F_PayConfirm: String,
