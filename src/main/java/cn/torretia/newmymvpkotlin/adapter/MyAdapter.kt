@@ -7,8 +7,8 @@ import cn.torretia.newmymvpkotlin.databinding.ItemMyBinding
 import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClick
 
 class MyAdapter(
-    private val dataListInt: MutableList<Int>,
-    dataList: MutableList<String>,
+    private val dataListInt: List<Int>,
+    dataList: List<String>,
     itemDataOnClick: ItemDataOnClick<String>,
 ) : BaseAdapter<String, ItemMyBinding>(dataList, itemDataOnClick)
 {

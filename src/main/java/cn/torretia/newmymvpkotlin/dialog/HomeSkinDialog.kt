@@ -132,7 +132,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                 ItemDataOnClickCustom { _, position, data ->
                     homeSkinPosition = data.id
                 })
-            layoutManager = layoutManager1
+            this.layoutManager = layoutManager1
             addItemDecoration(MyItemDecoration(30, 30, 24, 30))
         }
         if (GetTypeTool.getWoodenFishSkinList().isEmpty()) {
@@ -149,7 +149,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
             adapter = YsAdapter(soundEffect, GetTypeTool.getWoodenFishSoundEffectList(), ItemDataOnClickCustom { _, i, publicResourceData ->
                 soundEffect = publicResourceData.id
             })
-            layoutManager = GridLayoutManager(context, 5)
+            this.layoutManager = GridLayoutManager(context, 5)
             addItemDecoration(MyItemDecoration(30, 30, 24, 30))
         }
         if (GetTypeTool.getWoodenFishSoundEffectList().isEmpty()) {
