@@ -8,12 +8,11 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven at generate-sources (JDK only):
- * 1. copies src/main/java to target/app-src, less the files that build/leave-out.txt names;
- * 2. unpacks every AAR that Maven copied to target/aar: its classes.jar and libs/*.jar into target/classes
+ * 1. unpacks every AAR that Maven copied to target/aar: its classes.jar and libs/*.jar into target/classes
  *    (test-scope AARs into target/test-classes), its res/ into target/aar-res, with the three rewrites
  *    that Debian's aapt (v1) needs;
- * 3. runs aapt once: R.java for the app and every library package with resources, and the resource apk;
- * 4. writes the test_config.properties that Robolectric reads.
+ * 2. runs aapt once: R.java for the app and every library package with resources, and the resource apk;
+ * 3. writes the test_config.properties that Robolectric reads.
  */
 public class Prepare {
     static Path base, target;
@@ -21,35 +20,12 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
-        copySources();
         List<String> packages = new ArrayList<>();
         List<Path> resDirs = new ArrayList<>();
         unpackAars(target.resolve("aar/compile"), target.resolve("classes"), packages, resDirs);
         unpackAars(target.resolve("aar/test"), target.resolve("test-classes"), null, null);
         runAapt(packages, resDirs);
         writeTestConfig();
-    }
-
-    static void copySources() throws IOException {
-        Path from = base.resolve("src/main/java"), to = target.resolve("app-src");
-        Set<String> leaveOut = new HashSet<>();
-        Path list = base.resolve("build/leave-out.txt");
-        if (Files.exists(list)) {
-            for (String line : Files.readAllLines(list, StandardCharsets.UTF_8)) {
-                line = line.trim();
-                if (!line.isEmpty() && !line.startsWith("#")) leaveOut.add(line);
-            }
-        }
-        deleteTree(to);
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = from.relativize(f).toString().replace('\\', '/');
-                if (leaveOut.contains(rel)) continue;
-                Path dest = to.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest);
-            }
-        }
     }
 
     static void unpackAars(Path dir, Path classesOut, List<String> packages, List<Path> resDirs) throws IOException {
@@ -141,12 +117,5 @@ public class Prepare {
                 "android_resource_apk=" + target.resolve("android/resources.ap_"),
                 "android_merged_assets=" + base.resolve("src/main/assets"),
                 "android_custom_package=cn.torretia.newmymvpkotlin"), StandardCharsets.UTF_8);
-    }
-
-    static void deleteTree(Path p) throws IOException {
-        if (!Files.exists(p)) return;
-        try (Stream<Path> s = Files.walk(p)) {
-            for (Path q : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(q);
-        }
     }
 }
