@@ -1,6 +1,5 @@
 package cn.torretia.newmymvpkotlin.tool.serverh5tool
 
-import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -14,6 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
+import cn.torretia.newmymvpkotlin.activity.ServiceH5Activity
 
 /**
  * WebView 设置：页面在应用内打开，进度条跟随加载进度，客服页面支持选择/拍照上传
@@ -64,9 +64,8 @@ class WebViewTool {
                 fileChooserParams: FileChooserParams
             ): Boolean {
                 // Only ServiceH5Activity hands the result back (request code 1).
-                val activity = webView.context as? Activity ?: return false
-                if (activity.javaClass.name != SERVICE_H5) return false
-                setServiceValue(activity, "setMUploadCallbackAboveL", ValueCallback::class.java, filePathCallback)
+                val activity = webView.context as? ServiceH5Activity ?: return false
+                ServiceH5Activity.mUploadCallbackAboveL = filePathCallback
                 // The photo is written to a new MediaStore entry.
                 val imageUri = runCatching {
                     activity.contentResolver.insert(
@@ -74,7 +73,7 @@ class WebViewTool {
                         ContentValues()
                     )
                 }.getOrNull()
-                setServiceValue(activity, "setImageUri", Uri::class.java, imageUri)
+                ServiceH5Activity.imageUri = imageUri
                 val chooser = Intent.createChooser(fileChooserParams.createIntent(), null)
                 imageUri?.let {
                     val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -86,18 +85,5 @@ class WebViewTool {
             }
         }
         if (url != null) webView.loadUrl(url)
-    }
-
-    /**
-     * Sets ServiceH5Activity.mUploadCallbackAboveL / imageUri through its companion. Reflection keeps
-     * this file free of a compile-time link to the activity.
-     */
-    private fun setServiceValue(activity: Activity, setter: String, type: Class<*>, value: Any?) {
-        val companion = activity.javaClass.getField("Companion").get(null)!!
-        companion.javaClass.getMethod(setter, type).invoke(companion, value)
-    }
-
-    companion object {
-        private const val SERVICE_H5 = "cn.torretia.newmymvpkotlin.activity.ServiceH5Activity"
     }
 }
