@@ -4,6 +4,7 @@ import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.base.BaseActivity
 import cn.torretia.newmymvpkotlin.databinding.ActivityAddTextBinding
 import cn.torretia.newmymvpkotlin.dialog.HandSkinDialog
+import cn.torretia.newmymvpkotlin.dialog.HomeSkinActivity
 import cn.torretia.newmymvpkotlin.dialog.HomeSkinDialog
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
 import cn.torretia.newmymvpkotlin.tool.showToast
@@ -19,8 +20,8 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                 showToast(stringLength6)
             } else {
                 // Bundle item 0 must be an Int, or this cast throws. 0 tags the text for
-                // HandSkinDialog, 1 for HomeSkinDialog, and any other value for
-                // QiFuContentActivity.
+                // HandSkinDialog, 1 for HomeSkinDialog and HomeSkinActivity, and any other
+                // value for QiFuContentActivity.
                 val state = getBundleData(0) as Int
                 val cls = when (state) {
                     0 -> {
@@ -34,6 +35,7 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                     }
                 }
                 EventBus.postData(str,cls.name,true)
+                if (state == 1) EventBus.postData(str, HomeSkinActivity::class.java.name, true)
                 finish()
             }
         }

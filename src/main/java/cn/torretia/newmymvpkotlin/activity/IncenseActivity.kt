@@ -68,7 +68,7 @@ class IncenseActivity : BaseActivity<ActivityIncenseBinding>() {
 
     override fun onResume() {
         super.onResume()
-        playMediaTool.goPlay()
+        if (incenseIsOpenPlay) playMediaTool.goPlay()
     }
 
     override fun onDestroy() {

@@ -31,7 +31,7 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
          */
         var PraysNumber=0
         var PraysNumber1=0
-        lateinit var playTool: PlayMediaTool
+        var playTool = PlayMediaTool(NumberInterfaceCustom { })
         var isOpenPraysBg = false
     }
 
