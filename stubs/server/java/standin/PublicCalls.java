@@ -191,10 +191,14 @@ final class PublicCalls {
         s.tokens.put(u.token, u);
     }
 
-    /** orderSn names a paid, not yet spent VIP order of this user: the user becomes VIP. */
+    /**
+     * A paid, not yet spent VIP order of this user (the one orderSn names; with an empty orderSn any, as a
+     * payment notice would have applied it): the user becomes VIP.
+     */
     private User info(User u, String orderSn) {
-        Order o = find(s.orders, x -> x.orderSn.equals(orderSn) && x.userId == u.id);
-        if (o != null && o.paid && !o.spent && contains(s.vipGoods, o.goodsId)) {
+        Order o = find(s.orders, x -> x.userId == u.id && x.paid && !x.spent && contains(s.vipGoods, x.goodsId)
+                && (orderSn.isEmpty() || x.orderSn.equals(orderSn)));
+        if (o != null) {
             JsonObject g = goods(o.goodsId);
             int times = Math.max(1, g.get("expTimes").getAsInt());
             LocalDateTime from = isVip(u) && u.vipExpireDate != null
