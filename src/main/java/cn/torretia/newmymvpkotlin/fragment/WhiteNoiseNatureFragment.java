@@ -68,6 +68,7 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         mFnRv = view.findViewById(R.id.fn_rv);
+        mFnIvImg = view.findViewById(R.id.fn_iv_img);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class MusicPlayService extends Service {
             }
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());
         }
-        if (mesage.getMessageId() == 101) {
+        if (mesage.getMessageId() == 1010) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
             if (position == 2) {
                 position = 0;

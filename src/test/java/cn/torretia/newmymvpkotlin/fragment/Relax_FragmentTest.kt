@@ -1,0 +1,87 @@
+package cn.torretia.newmymvpkotlin.fragment
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import cn.torretia.newmymvpkotlin.Host
+import cn.torretia.newmymvpkotlin.R
+import cn.torretia.newmymvpkotlin.custom.CustomDialog
+import cn.torretia.newmymvpkotlin.service.MusicPlayService
+import cn.torretia.newmymvpkotlin.tool.FileUtils
+import cn.torretia.newmymvpkotlin.tool.MyUtils
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class Relax_FragmentTest {
+    private val server = Host.server()
+    private val app = RuntimeEnvironment.getApplication()
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private var service: ServiceController<MusicPlayService>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
+        host.destroy()
+        server.stop()
+    }
+
+    private fun downloadDialogs() = ShadowDialog.getShownDialogs().count { it is CustomDialog }
+
+    private fun names(list: RecyclerView, id: Int) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun aSleepSourceIsDownloadedOnceThenReused() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = host.get()
+        MusicPlayService.isPlaying = false // a static flag: set what the test relies on
+        val relax = Relax_Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, relax).commitNow()
+        val titles = relax.requireView().findViewById<RecyclerView>(R.id.fwn_rv_title)
+        Host.waitUntil { titles.childCount > 0 }
+        assertEquals(listOf("自然", "白噪音", "冥想"), names(titles, R.id.it_ic_back_white))
+        val nature = activity.supportFragmentManager.fragments.first { it is WhiteNoiseNatureFragment }
+        val grid = nature.requireView().findViewById<RecyclerView>(R.id.fn_rv)
+        Host.waitUntil { grid.childCount > 0 }
+        assertEquals(listOf("雨声", "海浪", "溪流", "鸟鸣"), names(grid, R.id.in_tv_name))
+
+        titles.getChildAt(1).findViewById<TextView>(R.id.it_ic_back_white).performClick()
+        assertEquals(1, relax.requireView().findViewById<ViewPager>(R.id.fwn_vp).currentItem)
+        val page = activity.supportFragmentManager.fragments.first { it is WhiteNoiseCommonFragment }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.fm_rv)
+        Host.waitUntil { list.childCount > 0 }
+        assertEquals(listOf("白噪音", "粉红噪音", "电扇", "棕色噪音"), names(list, R.id.im_ic_back_white))
+
+        // the host's part: Robolectric runs no service by itself, so the one the tap starts runs already
+        service = Robolectric.buildService(MusicPlayService::class.java).create().startCommand(0, 1)
+        list.getChildAt(0).findViewById<View>(R.id.im_iv_play).performClick()
+        Host.waitUntil { shadowOf(app).peekNextStartedService() != null }
+        assertEquals(MusicPlayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val file = File(FileUtils.getDirPath(), "white_noise.wav")
+        Host.waitUntil { MusicPlayService.isPlaying && MyUtils.getSource(app).isNotEmpty() }
+        assertEquals(file.path, MyUtils.getSource(app).single().filePath)
+        assertArrayEquals(File("stubs/server/files/white_noise.wav").readBytes(), file.readBytes())
+        assertEquals(1, downloadDialogs())
+
+        // the kept file is handed on again without a download: the same sound pauses
+        list.getChildAt(0).findViewById<View>(R.id.im_iv_play).performClick()
+        Host.waitUntil { !MusicPlayService.isPlaying }
+        assertEquals(1, downloadDialogs())
+    }
+}

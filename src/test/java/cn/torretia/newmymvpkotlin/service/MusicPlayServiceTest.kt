@@ -1,0 +1,75 @@
+package cn.torretia.newmymvpkotlin.service
+
+import cn.torretia.newmymvpkotlin.Host
+import cn.torretia.newmymvpkotlin.bean.EventBusMessage
+import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean
+import cn.torretia.newmymvpkotlin.bean.MediaSourceBean
+import cn.torretia.newmymvpkotlin.config.MessageId
+import cn.torretia.newmymvpkotlin.tool.MyUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class MusicPlayServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val controller = Robolectric.buildService(MusicPlayService::class.java).create().startCommand(0, 1)
+    private val service = controller.get()
+    private val statuses = CopyOnWriteArrayList<MediaPlayerStatusBean>()
+
+    @Subscribe
+    fun onMessage(message: EventBusMessage) {
+        if (message.messageId == MessageId.MUSIC_STATUS_UI) statuses.add(message.`object` as MediaPlayerStatusBean)
+    }
+
+    @After
+    fun stop() {
+        EventBus.getDefault().unregister(this)
+        controller.destroy()
+    }
+
+    private fun post(id: Int, source: MediaSourceBean? = null) = EventBus.getDefault().post(EventBusMessage(id, source ?: ""))
+
+    /** Read from the test thread while the service's thread changes the list: a copy, no iterator. */
+    private fun playing(path: String) =
+        service.mMediaPlayerUtilList.toTypedArray().any { it?.filePath == path && it.isPlaying }
+
+    @Test
+    fun answersPlayStopAndNext() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        EventBus.getDefault().register(this)
+        MusicPlayService.isPlaying = false // a static flag: set what the test relies on
+        post(MessageId.MUSIC_UNNATURE, MediaSourceBean(false, "白噪音", "/sleep/white_noise.wav"))
+        Host.waitUntil { playing("/sleep/white_noise.wav") }
+        assertTrue(MusicPlayService.isPlaying)
+        assertEquals("白噪音", MyUtils.getSource(app).single().sourceName)
+        post(MessageId.MUSIC_PAUSE)
+        Host.waitUntil { statuses.isNotEmpty() }
+        assertFalse(statuses.last().isPlaying)
+        assertFalse(MusicPlayService.isPlaying || playing("/sleep/white_noise.wav"))
+        post(MessageId.MUSIC_START)
+        Host.waitUntil { playing("/sleep/white_noise.wav") }
+
+        // a mix of nature sounds replaces the single one
+        for (name in listOf("rain", "wave", "stream")) post(MessageId.MUSIC_NATURE, MediaSourceBean(true, name, "/sleep/$name.wav"))
+        Host.waitUntil { listOf("rain", "wave", "stream").all { playing("/sleep/$it.wav") } }
+        assertEquals(3, service.mMediaPlayerUtilList.size)
+        assertEquals(listOf("rain", "wave", "stream"), MyUtils.getSource(app).map { it.sourceName })
+        post(MessageId.MUSIC_NEXtE)
+        val first = service.mMediaPlayerUtilList[0].mediaPlayer
+        Host.waitUntil { shadowOf(first).dataSource == DataSource.toDataSource("/sleep/wave.wav") }
+        assertTrue(first.isPlaying)
+    }
+}
