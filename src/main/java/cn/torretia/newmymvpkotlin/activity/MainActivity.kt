@@ -24,6 +24,7 @@ import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.fragment.WhiteFragment
 import cn.torretia.newmymvpkotlin.fragment.WoodenFishFragment
 import cn.torretia.newmymvpkotlin.myinterface.DataCallCustom
+import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.tool.GetTypeTool
 import cn.torretia.newmymvpkotlin.tool.GlideLoadingTool
 import cn.torretia.newmymvpkotlin.tool.ResourceTool
@@ -61,6 +62,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initData() {
+        ResourceTool.getResourceCall(TFInterfaceCustom { })
         // Kept in a field so onDestroy can cancel it if it is still pending.
         stwich = PublicRetrofitManager.apiRequest.getStwich(PublicApiConst.getSwitchRequestBody())
         stwich?.enqueue(PublicRequsetCallBack({

@@ -101,7 +101,7 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
                 if (isShowing){
                     if (it)
                         binding.rvHandSkinList.adapter?.notifyDataSetChanged()
-                    context.getString(R.string.getResourceNull).showToast()
+                    else context.getString(R.string.getResourceNull).showToast()
                 }
 
             })

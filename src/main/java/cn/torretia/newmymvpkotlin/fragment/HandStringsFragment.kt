@@ -60,10 +60,10 @@ class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
         binding.viewHandStrings.setOnItemSelectedListener { Position: Int, view: View? ->
             if (ReNUmber >= 1) {
                 // Declared before construction so the callback can stop the very player it belongs
-                // to; status 3 triggers the stop.
+                // to; status -3 (completed) triggers the stop.
                 var playMediaTool: PlayMediaTool? = null
                 playMediaTool = PlayMediaTool(NumberInterfaceCustom { index: Int ->
-                    if (index == 3) {
+                    if (index == -3) {
                         playMediaTool?.stopPlay()
                     }
                 })

@@ -350,9 +350,9 @@ object GetTypeTool {
 
 
     fun isOpenVip(mContext:Context) : Boolean {
-        // Access is granted when the status is "2" or the premium_filter feature is unavailable.
+        // Access is granted when the status is "2" or the premium_filter feature is available.
         // Otherwise the VIP page opens and false is returned.
-        var b = AppClient.userData.status == "2" || !AppClient.adManager.isFeatureAvailable("premium_filter")
+        var b = AppClient.userData.status == "2" || AppClient.adManager.isFeatureAvailable("premium_filter")
         if (!b) {
             mContext.startActivity(Intent(mContext, VipActivity::class.java))
         }
