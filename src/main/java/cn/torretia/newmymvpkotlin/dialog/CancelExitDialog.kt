@@ -7,7 +7,7 @@ import android.view.View
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.adapter.MyAdapter
-import cn.torretia.newmymvpkotlin.base.AppClient
+import cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool
 import cn.torretia.newmymvpkotlin.databinding.DialogManualBinding
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
 import cn.torretia.newmymvpkotlin.fragment.MyFragment
@@ -64,21 +64,6 @@ class CancelExitDialog(context: Context) :
      * 恢复为未登录时的数据（与 AppClient 读取不到时的默认值一致），内存和本地都清除
      */
     private fun clearLogin() {
-        val userData = AppClient.userData
-        userData.token = "0"
-        userData.userid = "0"
-        userData.userName = "测试账号登录"
-        userData.avatar = ""
-        userData.status = ""
-        userData.userType = ""
-        userData.isLogin = false
-        val sharedPf = AppClient.sharedPf
-        sharedPf.setDataString("token", userData.token)
-        sharedPf.setDataString("userid", userData.userid)
-        sharedPf.setDataString("userName", userData.userName)
-        sharedPf.setDataString("avatar", userData.avatar)
-        sharedPf.setDataString("status", userData.status)
-        sharedPf.setDataString("userType", userData.userType)
-        sharedPf.setDataBoolean("isLogin", false)
+        PublicUserHttpApiTool.storeUser("0", "0", "测试账号登录", "", "", "", false)
     }
 }

@@ -46,21 +46,29 @@ object PublicUserHttpApiTool {
 
     /**  * 用户资料存入内存和本地，vip 为 2 时是会员（status "2"）  */
     private fun saveUser(data: LoginData) {
+        val vip = data.vip == 2
+        storeUser(data.token, data.id.toString(), data.nickname, data.avatar,
+            if (vip) "2" else "1", if (vip) "尊享会员" else "普通用户", true)
+    }
+
+    /**  * 把用户资料写入 AppClient.userData 和本地（AppClient 启动时读回）  */
+    fun storeUser(token: String, userid: String, userName: String, avatar: String,
+                  status: String, userType: String, isLogin: Boolean) {
         val userData = AppClient.userData
-        userData.token = data.token
-        userData.userid = data.id.toString()
-        userData.userName = data.nickname
-        userData.avatar = data.avatar
-        userData.status = if (data.vip == 2) "2" else "1"
-        userData.userType = if (data.vip == 2) "尊享会员" else "普通用户"
-        userData.isLogin = true
+        userData.token = token
+        userData.userid = userid
+        userData.userName = userName
+        userData.avatar = avatar
+        userData.status = status
+        userData.userType = userType
+        userData.isLogin = isLogin
         val sharedPf = AppClient.sharedPf
-        sharedPf.setDataString("token", userData.token)
-        sharedPf.setDataString("userid", userData.userid)
-        sharedPf.setDataString("userName", userData.userName)
-        sharedPf.setDataString("avatar", userData.avatar)
-        sharedPf.setDataString("status", userData.status)
-        sharedPf.setDataString("userType", userData.userType)
-        sharedPf.setDataBoolean("isLogin", true)
+        sharedPf.setDataString("token", token)
+        sharedPf.setDataString("userid", userid)
+        sharedPf.setDataString("userName", userName)
+        sharedPf.setDataString("avatar", avatar)
+        sharedPf.setDataString("status", status)
+        sharedPf.setDataString("userType", userType)
+        sharedPf.setDataBoolean("isLogin", isLogin)
     }
 }
