@@ -1,6 +1,8 @@
 package cn.torretia.newmymvpkotlin
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.torretia.newmymvpkotlin.config.MyServiceConfig
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -29,5 +31,12 @@ object Host {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** The row that the list shows for the adapter position, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitUntil { !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

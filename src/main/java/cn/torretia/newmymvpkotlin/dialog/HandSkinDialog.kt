@@ -12,6 +12,7 @@ import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.activity.AddTextActivity
 import cn.torretia.newmymvpkotlin.adapter.HanSkinAdapter
 import cn.torretia.newmymvpkotlin.adapter.HandSkinTextAdapter
+import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData
 import cn.torretia.newmymvpkotlin.databinding.ActivityHandSkinBinding
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
@@ -34,7 +35,7 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
     /// 掉落的文字初始内容
     private var levitationText = ""
     /// 当前掉落文字选中的下标
-    private var levitationTextPosition = 0
+    private var levitationTextPosition = AppClient.sharedPf.getDataIntS("levitationPosition")
     /// 当前选中的手写皮肤的id
     private var handSkinPosition = 0
 
@@ -73,6 +74,9 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
                     levitationTextPosition = i
                 } else {
                     dataList.removeAt(i)
+                    // The chosen text keeps its index; if it was the one deleted, the next (or the
+                    // last) is chosen instead.
+                    if (i < levitationTextPosition || levitationTextPosition == dataList.size) levitationTextPosition--
                     rvTextList.adapter?.notifyDataSetChanged()
                 }
 

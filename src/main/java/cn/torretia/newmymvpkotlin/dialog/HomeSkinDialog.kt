@@ -33,7 +33,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
     private var homeText: String = ""
     private var soundEffect: Int = 0
     private var homeSkinPosition: Int = 0
-    var homeTextPosition: Int = 1
+    var homeTextPosition: Int = AppClient.sharedPf.getDataIntS1("homeLevitationPosition")
     val dataList: MutableList<String> = mutableListOf()
     private var picProgress: Long = 3000L
 
@@ -76,6 +76,8 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                             homeTextPosition = position
                         } else { // 删除
                             dataList.removeAt(position)
+                            // 选中的文字跟着移动；删掉的正是它时，改选后一个（没有则最后一个）
+                            if (position < homeTextPosition || homeTextPosition == dataList.size) homeTextPosition--
                             adapter?.notifyDataSetChanged()
                         }
                     } else {
@@ -92,6 +94,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                             homeTextPosition = position
                         } else {
                             dataList.removeAt(position)
+                            if (position < homeTextPosition || homeTextPosition == dataList.size) homeTextPosition--
                             adapter?.notifyDataSetChanged()
                         }
                     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import cn.torretia.newmymvpkotlin.Host
+import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.VipActivity
 import cn.torretia.newmymvpkotlin.activity.AddTextActivity
 import cn.torretia.newmymvpkotlin.activity.MainActivity
@@ -123,6 +124,7 @@ class HandStringsFragmentTest {
         assertTrue(add.isFinishing)
         Host.waitUntil { dialog.binding.rvHandSkinList.childCount == 4 && dialog.binding.rvTextList.adapter!!.itemCount == 3 }
         dialog.binding.rvHandSkinList.getChildAt(0).performClick()
+        Host.row(dialog.binding.rvTextList, 1).performClick()
         dialog.cancel()
         assertEquals("功德+1,好运+1,六字以内平安", SharedPf().getDataString("levitationText"))
         assertEquals(201, SharedPf().getDataIntS("handSkinPosition"))
@@ -131,5 +133,16 @@ class HandStringsFragmentTest {
         val shown = request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request)
         assertEquals(GetTypeTool.getHanSkinList()[0].url, shown)
         assertTrue(File(shown as String).isFile)
+        // the chosen text outlasts a reopening, and follows deletions before it and of it
+        Thread.sleep(600) // the tab ignores a second click within 600 ms
+        hand.binding.ivSkin.performClick()
+        ShadowDialog.getLatestDialog().cancel()
+        assertEquals("好运+1", GetTypeTool.getLevitationString())
+        Thread.sleep(600)
+        hand.binding.ivSkin.performClick()
+        val deleting = ShadowDialog.getLatestDialog() as HandSkinDialog
+        repeat(2) { Host.row(deleting.binding.rvTextList, 0).findViewById<View>(R.id.tvItemDelete).performClick() }
+        deleting.cancel()
+        assertEquals("六字以内平安", GetTypeTool.getLevitationString())
     }
 }

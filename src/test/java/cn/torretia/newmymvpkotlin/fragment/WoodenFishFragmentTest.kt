@@ -1,9 +1,11 @@
 package cn.torretia.newmymvpkotlin.fragment
 
 import android.os.Vibrator
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import cn.torretia.newmymvpkotlin.Host
+import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.dialog.HomeSkinDialog
@@ -57,6 +59,12 @@ class WoodenFishFragmentTest {
     private fun openDialog(fish: WoodenFishFragment): HomeSkinDialog {
         fish.binding.ivHomeSkin.performClick()
         return ShadowDialog.getLatestDialog() as HomeSkinDialog
+    }
+
+    /** The text that a knock floats now. */
+    private fun floated(fish: WoodenFishFragment): String {
+        fish.binding.ivHomeMuYu.performClick()
+        return (fish.binding.addView.getChildAt(fish.binding.addView.childCount - 1) as TextView).text.toString()
     }
 
     /** What Glide was asked to show in the view. */
@@ -116,6 +124,22 @@ class WoodenFishFragmentTest {
         assertEquals(listOf(DataSource.toDataSource(GetTypeTool.getWoodenFishSoundEffectPosition(302)!!)), played)
         assertEquals(102, SharedPf().getDataIntS("homeMuYuPosition"))
         assertEquals(302, SharedPf().getDataIntS("soundEffect"))
+        // the chosen text outlasts a reopening, and follows deletions before it and of it
+        Thread.sleep(600) // the tab ignores a second click within 600 ms
+        openDialog(fish).apply { Host.row(binding.rvHomeTextList, 5).performClick() }.binding.tvBreak.performClick()
+        Thread.sleep(600)
+        openDialog(fish).binding.tvBreak.performClick()
+        assertEquals("升职加薪", floated(fish))
+        Thread.sleep(600)
+        val deleting = openDialog(fish)
+        Host.row(deleting.binding.rvHomeTextList, 2).findViewById<View>(R.id.tvItemDelete).performClick()
+        deleting.binding.tvBreak.performClick()
+        assertEquals("升职加薪", floated(fish))
+        Thread.sleep(600)
+        val last = openDialog(fish)
+        Host.row(last.binding.rvHomeTextList, 4).findViewById<View>(R.id.tvItemDelete).performClick()
+        last.binding.tvBreak.performClick()
+        assertEquals("考试必过", floated(fish))
     }
 
     @Test
