@@ -3,11 +3,14 @@ package cn.torretia.newmymvpkotlin
 import android.view.View
 import android.widget.TextView
 import cn.torretia.newmymvpkotlin.activity.LoginActivity
+import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
+import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.tool.AppConst
+import com.alipay.sdk.app.PayTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ class VipActivityTest {
     @After
     fun stop() {
         AppConst.F_PayConfirm = "0"
+        PayTask.resultStatus = "6001"
         server.stop()
     }
 
@@ -53,8 +57,17 @@ class VipActivityTest {
     }
 
     @Test
-    fun thePlansAreListedAndThePurchaseEndsUnpaid() {
+    fun thePlansAreListedAndOnlyAPaidPurchaseMakesTheUserVip() {
         logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tabs = main.get().binding
+        Host.waitUntil { tabs.tabLayout.tabCount >= 4 }
+        tabs.viewPager.setCurrentItem(tabs.tabLayout.tabCount - 1, false)
+        var my: MyFragment? = null
+        Host.waitUntil { my = main.get().supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull(); my?.isResumed == true }
+        val header = my!!.binding
+        assertEquals("未开通会员", header.tvUserVipState.text)
+        main.pause()
         AppConst.F_PayConfirm = "0"
         val vip = openVip()
         assertEquals(6, vip.binding.rvVipListType.adapter!!.itemCount)
@@ -78,6 +91,19 @@ class VipActivityTest {
         assertEquals(listOf(2, 1), server.orders.map { it.payType })
         assertEquals("1", AppClient.userData.status)
         assertTrue(!vip.isFinishing)
+        // Alipay reports the payment done, and its notice marks that order paid
+        tap(vip.binding.LLAliPay)
+        PayTask.resultStatus = "9000"
+        tap(vip.binding.tvOkPay)
+        repeat(500) { if (server.orders.size < 3) Thread.sleep(10) }
+        server.orders.last().paid = true
+        Host.waitUntil { vip.isFinishing }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("2", AppClient.userData.status)
+        main.resume()
+        Host.waitUntil { header.tvUserVipState.text == "" }
+        assertEquals("尊享会员", header.tvVipType.text)
+        assertEquals(View.GONE, header.tvGotoVip.visibility)
     }
 
     @Test

@@ -48,7 +48,8 @@ class VipModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.new
             if (activity != null) {
                 payHelper = PayHelper(activity as AppCompatActivity,
                     cn.torretia.newmymvpkotlin.myinterface.BaseViewCustom<String>({
-                        //成功  更新用户信息
+                        //成功  更新用户信息（用支付报回的订单号，没有时用下单时记下的）
+                        if (it.isNotEmpty()) orderSn = it
                         cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool.info(
                             orderSn,
                             cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom {
@@ -56,6 +57,9 @@ class VipModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.new
                                 cn.torretia.newmymvpkotlin.eventbustool.EventBus.postData(string,
                                     cn.torretia.newmymvpkotlin.VipActivity::class.java.name,
                                     true, "", 1)
+                                // 我的页面回到前台时刷新头部
+                                cn.torretia.newmymvpkotlin.eventbustool.EventBus.postData(0,
+                                    cn.torretia.newmymvpkotlin.fragment.MyFragment::class.java.name)
                             })
                     }, {
                         postMessage(it)
@@ -98,8 +102,7 @@ class VipModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.new
         addCall(payWx)
         payWx.enqueue(cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack({
             payHelper?.gotoWxPayPublic(it)
-            // Only this WeChat path stores orderSn; the Alipay path leaves the previous value,
-            // initially "".
+            // Kept for a success that reports no order number of its own.
             orderSn=it.orderSn
         },{postMessage(it)}))
 
