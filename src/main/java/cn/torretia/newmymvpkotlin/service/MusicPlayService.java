@@ -186,11 +186,11 @@ public class MusicPlayService extends Service {
                 }
             }
         }
-        // Id 2 resumes the single player, or rebuilds playback from the saved sources. The else
-        // branch needs at least one saved source.
+        // Id 2 resumes the players there are (one, or a nature mix). Only with none, as after id 3
+        // cleared a mix, does it rebuild playback from the saved sources, which needs at least one.
         if (mesage.getMessageId() == 2) {
             isPlaying = true;
-            if (mMediaPlayerUtilList == null || mMediaPlayerUtilList.size() != 1) {
+            if (mMediaPlayerUtilList == null || mMediaPlayerUtilList.isEmpty()) {
                 List<MediaSourceBean> sourceBeans = MyUtils.getSource(this);
                 boolean isContains = false;
                 for (MediaSourceBean mediaSourceBean : sourceBeans) {
@@ -207,25 +207,20 @@ public class MusicPlayService extends Service {
                     palyMusic(false, sourceBeans.get(0));
                 }
             } else {
-                mMediaPlayerUtilList.get(0).restartMusic();
+                for (MediaPlayerUtil mMediaPlayerUtil : mMediaPlayerUtilList) {
+                    mMediaPlayerUtil.restartMusic();
+                }
             }
         }
         if (mesage.getMessageId() == 101) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
-            if (position == 0) {
-                position = 2;
-            } else {
-                position--;
-            }
+            // Previous and next step through the players that exist.
+            position = (position + mMediaPlayerUtilList.size() - 1) % mMediaPlayerUtilList.size();
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());
         }
         if (mesage.getMessageId() == 1010) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
-            if (position == 2) {
-                position = 0;
-            } else {
-                position++;
-            }
+            position = (position + 1) % mMediaPlayerUtilList.size();
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());
         }
     }

@@ -47,7 +47,7 @@ class MusicPlayServiceTest {
         service.mMediaPlayerUtilList.toTypedArray().any { it?.filePath == path && it.isPlaying }
 
     @Test
-    fun answersPlayStopAndNext() {
+    fun answersPlayStopNextAndPrevious() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         EventBus.getDefault().register(this)
         MusicPlayService.isPlaying = false // a static flag: set what the test relies on
@@ -67,9 +67,24 @@ class MusicPlayServiceTest {
         Host.waitUntil { listOf("rain", "wave", "stream").all { playing("/sleep/$it.wav") } }
         assertEquals(3, service.mMediaPlayerUtilList.size)
         assertEquals(listOf("rain", "wave", "stream"), MyUtils.getSource(app).map { it.sourceName })
-        post(MessageId.MUSIC_NEXtE)
+        // play sent again (the sleep timer opening) resumes the mix; next and previous go through its sounds
+        post(MessageId.MUSIC_START)
         val first = service.mMediaPlayerUtilList[0].mediaPlayer
-        Host.waitUntil { shadowOf(first).dataSource == DataSource.toDataSource("/sleep/wave.wav") }
-        assertTrue(first.isPlaying)
+        for ((step, name) in listOf(MessageId.MUSIC_NEXtE to "wave", MessageId.MUSIC_NEXtE to "stream",
+                MessageId.MUSIC_NEXtE to "rain", MessageId.MUSIC_PRE to "stream")) {
+            post(step)
+            Host.waitUntil { shadowOf(first).dataSource == DataSource.toDataSource("/sleep/$name.wav") }
+        }
+        assertTrue(first.isPlaying && service.mMediaPlayerUtilList.size == 3 && playing("/sleep/wave.wav"))
+        assertEquals(3, MyUtils.getSource(app).size)
+        // with a single sound they replay it
+        post(MessageId.MUSIC_UNNATURE, MediaSourceBean(false, "白噪音", "/sleep/white_noise.wav"))
+        Host.waitUntil { playing("/sleep/white_noise.wav") }
+        for (step in listOf(MessageId.MUSIC_NEXtE, MessageId.MUSIC_PRE)) {
+            post(MessageId.MUSIC_PAUSE)
+            Host.waitUntil { !playing("/sleep/white_noise.wav") }
+            post(step)
+            Host.waitUntil { playing("/sleep/white_noise.wav") }
+        }
     }
 }
