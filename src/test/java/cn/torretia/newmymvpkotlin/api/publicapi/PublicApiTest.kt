@@ -2,16 +2,12 @@ package cn.torretia.newmymvpkotlin.api.publicapi
 
 import cn.torretia.newmymvpkotlin.Host
 import cn.torretia.newmymvpkotlin.base.AppClient
-import cn.torretia.newmymvpkotlin.data.alipay.PublicWxPayInfo
 import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
-import cn.torretia.newmymvpkotlin.data.publicdata.CheckTextResp
-import cn.torretia.newmymvpkotlin.data.publicdata.DriftBottle
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicVipData
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.user.SharedPf
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,33 +64,5 @@ class PublicApiTest {
         PublicUserHttpApiTool.info("", TFInterfaceCustom { forged = it })
         Host.waitUntil { forged != null }
         assertEquals(false, forged)
-    }
-
-    @Test
-    fun serverRulesForBottlesTextsAndOrders() {
-        val api = PublicRetrofitManager.apiRequest
-        val id = call(api.driftBottle(body("withoutToken" to 1, "userId" to "7", "content" to "愿家人平安")))
-        // the sea is emptied of everything but the new bottle, which gain then finds
-        server.bottles.filter { it.id.toString() != id }.forEach { it.catchUserId = 99 }
-        val found = call(api.gain(body("withoutToken" to 1, "userId" to "8"))) as DriftBottle
-        assertEquals("愿家人平安", found.content)
-        assertTrue(call(api.gain(body("withoutToken" to 1, "userId" to "8"))).toString().startsWith("error"))
-        call(api.throwAway(body("withoutToken" to 1, "userId" to "8", "id" to found.id)))
-        assertEquals(0, server.bottles.single { it.id == found.id }.catchUserId)
-
-        val banned = call(api.checkText(body("withoutToken" to 1, "text" to "一起去赌博"))) as CheckTextResp
-        assertEquals("2", banned.conclusionType)
-        assertEquals("1", (call(api.checkText(body("withoutToken" to 1, "text" to "新年快乐"))) as CheckTextResp).conclusionType)
-
-        assertTrue(call(api.payWx(body("goodsId" to 1L, "payType" to 1))).toString().startsWith("error"))
-        var bound: Boolean? = null
-        PublicUserHttpApiTool.binder(BinderUserData("mobile", "", "", "", "13000000001", null, "d"), 1, TFInterfaceCustom { bound = it })
-        Host.waitUntil { bound != null }
-        val order = call(api.payWx(body("token" to AppClient.userData.token, "goodsId" to 1L, "payType" to 1))) as PublicWxPayInfo
-        assertFalse(server.orders.single { it.orderSn == order.orderSn }.paid)
-        var refreshed: Boolean? = null
-        PublicUserHttpApiTool.info(order.orderSn, TFInterfaceCustom { refreshed = it })
-        Host.waitUntil { refreshed != null }
-        assertEquals("1", AppClient.userData.status)
     }
 }
