@@ -3,7 +3,13 @@ package cn.torretia.newmymvpkotlin
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.torretia.newmymvpkotlin.activity.MainActivity
+import cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool
+import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.config.MyServiceConfig
+import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
+import cn.torretia.newmymvpkotlin.fragment.MyFragment
+import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import standin.StandInServer
@@ -38,5 +44,22 @@ object Host {
         list.scrollToPosition(position)
         waitUntil { !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Signs in by mobile number, as the login screen binds a user. */
+    fun logIn(mobile: String) {
+        var done = false
+        PublicUserHttpApiTool.binder(BinderUserData("mobile", "", "", "", mobile, null,
+            AppClient.userData.my_device_id), 1, TFInterfaceCustom { done = true })
+        waitUntil { done }
+    }
+
+    /** The main screen's last tab, 我的, shown and resumed. */
+    fun myTab(main: MainActivity): MyFragment {
+        waitUntil { main.binding.tabLayout.tabCount >= 4 }
+        main.binding.viewPager.setCurrentItem(main.binding.tabLayout.tabCount - 1, false)
+        var my: MyFragment? = null
+        waitUntil { my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull(); my?.isResumed == true }
+        return my!!
     }
 }

@@ -4,11 +4,7 @@ import android.view.View
 import android.widget.TextView
 import cn.torretia.newmymvpkotlin.activity.LoginActivity
 import cn.torretia.newmymvpkotlin.activity.MainActivity
-import cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool
 import cn.torretia.newmymvpkotlin.base.AppClient
-import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
-import cn.torretia.newmymvpkotlin.fragment.MyFragment
-import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.tool.AppConst
 import com.alipay.sdk.app.PayTask
 import org.junit.After
@@ -40,13 +36,6 @@ class VipActivityTest {
         v.performClick()
     }
 
-    private fun logIn() {
-        var done = false
-        PublicUserHttpApiTool.binder(BinderUserData("mobile", "", "", "", "13000000001", null,
-            AppClient.userData.my_device_id), 1, TFInterfaceCustom { done = true })
-        Host.waitUntil { done }
-    }
-
     private fun openVip(): VipActivity {
         val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val list = vip.binding.rvVipList
@@ -58,14 +47,9 @@ class VipActivityTest {
 
     @Test
     fun thePlansAreListedAndOnlyAPaidPurchaseMakesTheUserVip() {
-        logIn()
+        Host.logIn("13000000001")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val tabs = main.get().binding
-        Host.waitUntil { tabs.tabLayout.tabCount >= 4 }
-        tabs.viewPager.setCurrentItem(tabs.tabLayout.tabCount - 1, false)
-        var my: MyFragment? = null
-        Host.waitUntil { my = main.get().supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull(); my?.isResumed == true }
-        val header = my!!.binding
+        val header = Host.myTab(main.get()).binding
         assertEquals("未开通会员", header.tvUserVipState.text)
         main.pause()
         AppConst.F_PayConfirm = "0"
@@ -114,7 +98,7 @@ class VipActivityTest {
         tap(vip.binding.tvOkPay)
         assertEquals("需要登录才能支付哦！", ShadowToast.getTextOfLatestToast())
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        logIn()
+        Host.logIn("13000000001")
         tap(vip.binding.tvOkPay)
         assertEquals("请先阅读并同意会员服务协议噢！", ShadowToast.getTextOfLatestToast())
         assertTrue(server.orders.isEmpty())

@@ -5,7 +5,6 @@ import android.widget.EditText
 import cn.torretia.newmymvpkotlin.Host
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.base.AppClient
-import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.user.SharedPf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,12 +36,7 @@ class LoginActivityTest {
     @Test
     fun theTestLoginBindsTheUserAndTheHeaderShowsIt() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val tabs = main.get().binding
-        Host.waitUntil { tabs.tabLayout.tabCount >= 4 }
-        tabs.viewPager.setCurrentItem(tabs.tabLayout.tabCount - 1, false)
-        var my: MyFragment? = null
-        Host.waitUntil { my = main.get().supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull(); my?.isResumed == true }
-        val header = my!!.binding
+        val header = Host.myTab(main.get()).binding
         assertEquals("未登录", header.tvLoginName.text)
         tap(header.ivMineHead)
         val intent = shadowOf(app).nextStartedActivity

@@ -4,11 +4,7 @@ import android.view.View
 import android.widget.TextView
 import cn.torretia.newmymvpkotlin.Host
 import cn.torretia.newmymvpkotlin.R
-import cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool
 import cn.torretia.newmymvpkotlin.base.AppClient
-import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
-import cn.torretia.newmymvpkotlin.fragment.MyFragment
-import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
 import cn.torretia.newmymvpkotlin.user.SharedPf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,22 +30,10 @@ class SettingActivityTest {
         v.performClick()
     }
 
-    private fun logIn() {
-        var done = false
-        PublicUserHttpApiTool.binder(BinderUserData("mobile", "", "", "", "13000000002", null,
-            AppClient.userData.my_device_id), 1, TFInterfaceCustom { done = true })
-        Host.waitUntil { done }
-    }
-
     @Test
     fun loggingOutClearsTheStoredLoginAndTheHeader() {
-        logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.waitUntil { main.binding.tabLayout.tabCount >= 4 }
-        main.binding.viewPager.setCurrentItem(main.binding.tabLayout.tabCount - 1, false)
-        var my: MyFragment? = null
-        Host.waitUntil { my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull(); my?.isResumed == true }
-        val header = my!!.binding
+        Host.logIn("13000000002")
+        val header = Host.myTab(Robolectric.buildActivity(MainActivity::class.java).setup().get()).binding
         assertEquals("用户0002", header.tvLoginName.text)
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, settings.binding.set6.visibility)
@@ -66,7 +50,7 @@ class SettingActivityTest {
 
     @Test
     fun theTestAccountCanNeitherLogOutNorCancel() {
-        logIn()
+        Host.logIn("13000000002")
         AppClient.userData.userid = "34085105"
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         for (row in listOf(settings.binding.set4, settings.binding.set6)) {
