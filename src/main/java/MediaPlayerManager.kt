@@ -10,6 +10,7 @@ class MediaPlayerManager {
 
         fun createMediaPlayer(): MediaPlayer {
             mediaPlayer = MediaPlayer()
+            isReleased = false
             return mediaPlayer!!
         }
 

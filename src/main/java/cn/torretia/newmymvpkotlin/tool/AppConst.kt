@@ -1,6 +1,7 @@
 package cn.torretia.newmymvpkotlin.tool
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.advermanager.adv2.FreeTimeModel
@@ -126,8 +127,8 @@ object AppConst {
         val contactHead = "http://chat.example/chat-client/index.html?" + "user_id=" + news +
                 "&device_id=" + my_device_id + "&avatar=" + avatar + "&nickname=游客" +
                 "&package_name=" + "com.jjym.guess" + "&custom_id=" + customId +
-                "&custom_nickname= " + customNickname +
-                "&custom_avatar=" + customAvatar + "&app_name=" + name + "&app_version=3.6.365" + "&channel=huawei"
+                "&custom_nickname=" + Uri.encode(customNickname) +
+                "&custom_avatar=" + Uri.encode(customAvatar) + "&app_name=" + Uri.encode(name) + "&app_version=3.6.365" + "&channel=huawei"
 
         return contactHead
     }

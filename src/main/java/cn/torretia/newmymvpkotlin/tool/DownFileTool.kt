@@ -6,6 +6,7 @@ import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -33,36 +34,44 @@ class DownFileTool(private var dataCall: DataCall<PublicResourceData>?) {
                 dataCall?.postData(data)
                 return@Thread
             }
-            val connection = URL(url).openConnection() as HttpURLConnection
-            connection.requestMethod = "GET"
-            connection.doInput = true
-            connection.doOutput = false
-            connection.useCaches = false
-            connection.connectTimeout = connectTimeout
-            connection.readTimeout = readTimeout
-            connection.connect()
-            if (connection.responseCode == 200) {
-                val stream = connection.inputStream
-                val buffer = ByteArray(1)
-                var len = 0
-                // The whole body is held in memory before it is written to the file.
-                val bos = ByteArrayOutputStream()
-                val bis = BufferedOutputStream(bos)
-                while (stream.read(buffer).also { len = it } > 0) {
-                    bis.write(buffer)
+            var connection: HttpURLConnection? = null
+            try {
+                connection = URL(url).openConnection() as HttpURLConnection
+                connection.requestMethod = "GET"
+                connection.doInput = true
+                connection.doOutput = false
+                connection.useCaches = false
+                connection.connectTimeout = connectTimeout
+                connection.readTimeout = readTimeout
+                connection.connect()
+                if (connection.responseCode == 200) {
+                    val stream = connection.inputStream
+                    val buffer = ByteArray(1)
+                    var len = 0
+                    // The whole body is held in memory before it is written to the file.
+                    val bos = ByteArrayOutputStream()
+                    val bis = BufferedOutputStream(bos)
+                    while (stream.read(buffer).also { len = it } > 0) {
+                        bis.write(buffer)
+                    }
+                    bis.close()
+                    file.createNewFile()
+                    FileOutputStream(file).use { it.write(bos.toByteArray()) }
+                    connection.disconnect();
+                    data.url = path
+                    dataCall?.postData(data)
+                    return@Thread
+                } else {
+                    // On a non-200 response the data is posted with its remote url unchanged.
+                    dataCall?.postData(data)
                 }
-                bis.close()
-                file.createNewFile()
-                val fos = FileOutputStream(file)
-                fos.write(bos.toByteArray())
-                fos.close()
-                connection.disconnect();
-                data.url = path
+            } catch (e: IOException) {
+                // 下载失败时删除不完整的文件，以免之后被当作已下载；回调保留远程url，与非200时相同
+                e.printStackTrace()
+                file.delete()
                 dataCall?.postData(data)
-                return@Thread
-            } else {
-                // On a non-200 response the data is posted with its remote url unchanged.
-                dataCall?.postData(data)
+            } finally {
+                connection?.disconnect()
             }
         }.start()
     }

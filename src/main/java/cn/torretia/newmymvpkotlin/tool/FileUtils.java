@@ -44,10 +44,10 @@ public class FileUtils {
         int len;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            FileInputStream in = new FileInputStream(filePath);
-            while ((len = in.read(buffer, 0, 1024)) != -1)
-                digest.update(buffer, 0, len);
-            in.close();
+            try (FileInputStream in = new FileInputStream(filePath)) {
+                while ((len = in.read(buffer, 0, 1024)) != -1)
+                    digest.update(buffer, 0, len);
+            }
 
             BigInteger bigInt = new BigInteger(1, digest.digest());
             // BigInteger.toString(16) is lowercase and drops leading zeros, so the expected md5

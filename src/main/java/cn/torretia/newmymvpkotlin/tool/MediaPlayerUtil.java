@@ -19,6 +19,7 @@ public class MediaPlayerUtil {
     private Handler mHandler;
     private String filePath = "";
     private boolean isNature = false;
+    private int playTimes = 0;//playMusic 与 stopMusic 的次数；线程开始时次数已变则不再播放
 
     public Handler getHandler() {
         return mHandler;
@@ -36,67 +37,74 @@ public class MediaPlayerUtil {
         return mMediaPlayer;
     }
 
-    public void playMusic(final String path, boolean isNature, Handler handler) {
+    public synchronized void playMusic(final String path, boolean isNature, Handler handler) {
         // Path and flag are set synchronously, so getFilePath and isNature are valid before the
         // background thread has prepared.
         filePath = path;
         this.isNature = isNature;
         final boolean finalIsNature = isNature;
         final Handler finalHandler = handler;
+        final int times = ++playTimes;
         // prepare() blocks, so playback is built off the caller's thread; stopMusic first releases
-        // any previous player.
+        // any previous player. The thread holds the lock while it builds the player, so a stopMusic
+        // from another thread waits and then releases it; one that came before the thread started
+        // (or a newer playMusic) has changed playTimes, and the thread plays nothing.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    stopMusic();
-                    mMediaPlayer = new MediaPlayer();
-                    mMediaPlayer.reset();// 把各项参数恢复到初始状态
-                    mMediaPlayer.setDataSource(path);
-                    mMediaPlayer.prepare();// 进行缓冲
-                    mMediaPlayer.start();
-                    mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {// 监听音频是否缓冲完毕，缓冲完毕后执行
-                        @Override
-                        public void onPrepared(MediaPlayer mp) {
-                            mMediaPlayer.reset();// 把各项参数恢复到初始状态
-                            mMediaPlayer.start();
-                            if (!finalIsNature) {
-                                if (finalHandler != null) {
-                                    // mHandler is set only here, for non-nature playback, and the
-                                    // service's status loop needs it non-null.
-                                    mHandler = finalHandler;
-                                    finalHandler.postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            EventBus.getDefault().post(new EventBusMessage(4,new MediaPlayerStatusBean(true,filePath,0)));
-                                            finalHandler.sendEmptyMessage(1);
-                                        }
-                                    }, 500);
+                synchronized (MediaPlayerUtil.this) {
+                    try {
+                        if (times != playTimes) {
+                            return;
+                        }
+                        stopMusic();
+                        mMediaPlayer = new MediaPlayer();
+                        mMediaPlayer.reset();// 把各项参数恢复到初始状态
+                        mMediaPlayer.setDataSource(path);
+                        mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {// 监听音频是否缓冲完毕，缓冲完毕后执行；在 prepare() 之前设置，回调才不会先于设置到来而丢失
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mMediaPlayer.start();
+                                if (!finalIsNature) {
+                                    if (finalHandler != null) {
+                                        // mHandler is set only here, for non-nature playback, and the
+                                        // service's status loop needs it non-null.
+                                        mHandler = finalHandler;
+                                        finalHandler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                EventBus.getDefault().post(new EventBusMessage(4,new MediaPlayerStatusBean(true,filePath,0)));
+                                                finalHandler.sendEmptyMessage(1);
+                                            }
+                                        }, 500);
+                                    }
                                 }
                             }
-                        }
-                    });
-                    // With looping on, playback restarts at the end, so the completion listener
-                    // stays empty.
-                    mMediaPlayer.setLooping(true);
-                    mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                        @Override
-                        public boolean onError(MediaPlayer mp, int what, int extra) {
-                            // Restarts the same path with the same flags. Returning false also
-                            // makes MediaPlayer call the completion listener.
-                            playMusic(path, finalIsNature, finalHandler);
-                            return false;
-                        }
-                    });
-                    mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mp) {
+                        });
+                        mMediaPlayer.prepare();// 进行缓冲
+                        mMediaPlayer.start();
+                        mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                        // With looping on, playback restarts at the end, so the completion listener
+                        // stays empty.
+                        mMediaPlayer.setLooping(true);
+                        mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                // Restarts the same path with the same flags. Returning false also
+                                // makes MediaPlayer call the completion listener.
+                                playMusic(path, finalIsNature, finalHandler);
+                                return false;
+                            }
+                        });
+                        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
 
-                        }
-                    });
-                } catch (IOException e) {
-                    e.printStackTrace();
+                            }
+                        });
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
@@ -138,7 +146,8 @@ public class MediaPlayerUtil {
         }
     }
 
-    public void stopMusic() {
+    public synchronized void stopMusic() {
+        playTimes++;
         // Clearing the handler ends the service's status loop for this player. Further calls do
         // nothing once the player is null.
         if (mHandler != null) {

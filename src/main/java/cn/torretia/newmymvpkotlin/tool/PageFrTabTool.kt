@@ -60,8 +60,8 @@ class PageFrTabTool<V : ViewBinding>(
     }
 
     /**
-     * Lists of different sizes leave the pager untouched. Fragments must not be empty: ViewPager2
-     * rejects an offscreen limit of 0.
+     * Lists of different sizes leave the pager untouched. Empty lists keep the default offscreen
+     * limit, as ViewPager2 rejects a limit of 0.
      */
     fun setContent(fragments: List<Fragment>, titles: List<String>) {
         if(fragments.size != titles.size){
@@ -103,7 +103,7 @@ class PageFrTabTool<V : ViewBinding>(
         /**
          * 加载完复原 视图
          */
-        tabViewPager.offscreenPageLimit = fragments.size
+        if (fragments.isNotEmpty()) tabViewPager.offscreenPageLimit = fragments.size
     }
 
     /**

@@ -20,6 +20,8 @@ class PlayMediaTool(private val eventCall: NumberInterface) {
         if (url.toString().isEmpty()) {
             return
         }
+        // 先释放上一个播放器，否则它会一直播放且无法再停止
+        stopPlay()
         mediaPlayer = MediaPlayer()
         if (url is String) {
             mediaPlayer?.setDataSource(url)

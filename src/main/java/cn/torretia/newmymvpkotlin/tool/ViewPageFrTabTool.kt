@@ -93,9 +93,9 @@ class ViewPageFrTabTool<V : ViewBinding>(
             tab.customView = this.getView.invoke().root
         }
         mediator.attach()
-        // Raised after attach so every page stays alive; two empty lists still reach here, and 0
-        // is not an accepted limit.
-        tabViewPager.offscreenPageLimit = fragments.size
+        // Raised after attach so every page stays alive; two empty lists keep the default, as 0 is
+        // not an accepted limit.
+        if (fragments.isNotEmpty()) tabViewPager.offscreenPageLimit = fragments.size
     }
 
 

@@ -34,7 +34,7 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
     private var isTimer: Long = 1000 //定时器时间
     /**
      * Timer ticks run off the main thread, so the view work is handed to this Handler's thread.
-     * vibrator is only assigned inside the timer task.
+     * vibrator is only assigned inside the timer task, before each message is sent.
      */
     private val mHandler = Handler(Handler.Callback {
         addView()
@@ -92,10 +92,11 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
         timer = Timer()
         // First tick fires at once (delay 0), then every isTimer ms.
         timer!!.schedule(MyTimerTaskTool {
-            mHandler.sendEmptyMessage(1)
+            // vibrator is set before the message, which the handler reads it for
             vibrator = ContextCompat.getSystemService(
                 AppClient.appContext, Vibrator::class.java
             )
+            mHandler.sendEmptyMessage(1)
         }, 0, isTimer)
     }
 
@@ -115,13 +116,12 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
         val codeSharedPreferences =
             AppClient.appContext.getSharedPreferences("allText_preferences", Context.MODE_PRIVATE)
         // A value of 1 means random mode. The stored list is comma-separated and its first entry
-        // is never picked: "a,b,c" yields b or c. With a single entry, nextInt(0) throws
-        // IllegalArgumentException.
+        // is never picked: "a,b,c" yields b or c. A single entry is shown itself.
         if (codeSharedPreferences.getInt("allText_preferences", 0) == 1) {
             levitationText = AppClient.sharedPf.getDataString("homeLevitationText")
             val texts = levitationText.split(",")
             // 跳过第一项，从其余文本中随机选取
-            levitationText = texts[Random().nextInt(texts.size - 1) + 1]
+            levitationText = texts[if (texts.size > 1) Random().nextInt(texts.size - 1) + 1 else 0]
         }
         // Automatic ticks add 10 merit and manual taps add 1.
         if (automatic) {

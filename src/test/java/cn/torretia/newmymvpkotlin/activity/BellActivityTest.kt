@@ -11,11 +11,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class BellActivityTest {
+
+    /** The screen's player (private: the screen shows no play state). */
+    private fun player(screen: BellActivity): MediaPlayer {
+        val tool = BellActivity::class.java.getDeclaredField("playMediaTool").apply { isAccessible = true }.get(screen)
+        return PlayMediaTool::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(tool) as MediaPlayer
+    }
 
     @Test
     fun aStrikeRingsTheBellAndFlashes() {
@@ -32,5 +39,24 @@ class BellActivityTest {
         assertEquals(DataSource.toDataSource(BellActivity.playUrl), shadowOf(player).dataSource)
         assertTrue(player.isPlaying)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSecondStrikeTakesOverFromTheFirst() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        BellActivity.playUrl = "http://127.0.0.1/files/bg_zhongsheng.wav"
+        val controller = Robolectric.buildActivity(BellActivity::class.java).setup()
+        val screen = controller.get()
+        screen.binding.ivBell.performClick()
+        ShadowLooper.idleMainLooper()
+        val first = player(screen)
+        assertTrue(first.isPlaying)
+        screen.binding.ivBell.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(player(screen).isPlaying)
+        // leaving the screen silences it: the first ring is let go
+        controller.pause()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        controller.stop().destroy()
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -153,5 +154,27 @@ class WoodenFishFragmentTest {
         assertNull(shadowOf(app).nextStartedActivity)
         dialog.binding.tvBreak.performClick()
         assertEquals(1, SharedPf().getDataIntS1("homeLevitationPosition"))
+    }
+
+    @Test
+    fun allTextsWithNoTextLeftButItselfStillKnocks() {
+        val fish = fishTab("2")
+        val dialog = openDialog(fish)
+        Host.waitUntil { dialog.binding.rvHomeTextList.childCount > 2 }
+        repeat(5) { Host.row(dialog.binding.rvHomeTextList, 1).findViewById<View>(R.id.tvItemDelete).performClick() }
+        Host.row(dialog.binding.rvHomeTextList, 0).performClick()
+        dialog.binding.tvBreak.performClick()
+        assertEquals("全部文案", floated(fish))
+    }
+
+    @Test
+    fun aSkinThatCannotBeFetchedLeavesTheRestToCome() {
+        val closed = ServerSocket(0).use { it.localPort }
+        val url = "http://127.0.0.1:$closed/files/muyu_tan.png"
+        server.resources.map { it.asJsonObject }.first { it["id"].asInt == 101 }.addProperty("url", url)
+        fishTab("2")
+        Host.waitUntil { GetTypeTool.getWoodenFishSkinList().size == 4 }
+        assertEquals(url, GetTypeTool.getWoodenFishSkinPosition(101))
+        assertTrue(File(GetTypeTool.getWoodenFishSkinPosition(104)!!).isFile)
     }
 }

@@ -1,5 +1,6 @@
 package cn.torretia.newmymvpkotlin.service
 
+import android.media.MediaPlayer
 import cn.torretia.newmymvpkotlin.Host
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage
 import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -56,8 +58,8 @@ class MusicPlayServiceTest {
         assertTrue(MusicPlayService.isPlaying)
         assertEquals("白噪音", MyUtils.getSource(app).single().sourceName)
         post(MessageId.MUSIC_PAUSE)
-        Host.waitUntil { statuses.isNotEmpty() }
-        assertFalse(statuses.last().isPlaying)
+        // the status goes out every 500 ms while one sound is loaded, so it turns to not playing
+        Host.waitUntil { statuses.isNotEmpty() && !statuses.last().isPlaying }
         assertFalse(MusicPlayService.isPlaying || playing("/sleep/white_noise.wav"))
         post(MessageId.MUSIC_START)
         Host.waitUntil { playing("/sleep/white_noise.wav") }
@@ -86,5 +88,31 @@ class MusicPlayServiceTest {
             post(step)
             Host.waitUntil { playing("/sleep/white_noise.wav") }
         }
+    }
+
+    @Test
+    fun aSingleSoundPlaysOnAndReportsThatItPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val players = CopyOnWriteArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        EventBus.getDefault().register(this)
+        post(MessageId.MUSIC_UNNATURE, MediaSourceBean(false, "白噪音", "/sleep/white_noise.wav"))
+        Host.waitUntil { statuses.any { it.isPlaying && it.filePath == "/sleep/white_noise.wav" } }
+        Host.waitUntil { statuses.size >= 3 } // one every 500 ms
+        assertEquals(1, players.size)
+        assertTrue(players.single().isPlaying)
+    }
+
+    @Test
+    fun aSoundChosenWhileTheLastOneStillStartsIsTheOnlyOneHeard() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val players = CopyOnWriteArrayList<MediaPlayer>()
+        // the first player is slow to come up, as on a busy phone
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player); if (players.size == 1) Thread.sleep(500) }
+        post(MessageId.MUSIC_UNNATURE, MediaSourceBean(false, "白噪音", "/sleep/white_noise.wav"))
+        post(MessageId.MUSIC_UNNATURE, MediaSourceBean(false, "粉红噪音", "/sleep/pink_noise.wav"))
+        Host.waitUntil { playing("/sleep/pink_noise.wav") && players.all { shadowOf(it).state in setOf(State.STARTED, State.END) } }
+        assertEquals(listOf(DataSource.toDataSource("/sleep/pink_noise.wav")),
+            players.filter { shadowOf(it).state == State.STARTED }.map { shadowOf(it).dataSource })
     }
 }
