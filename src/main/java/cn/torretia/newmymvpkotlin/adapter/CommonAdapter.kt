@@ -144,7 +144,7 @@ class CommonAdapter(
                 isPlaying = false
             } else {
                 // After a pause the player is null, so a new one is built and the file plays again
-                // from the start.
+                // from the start once it is prepared.
                 binding.imIvPlay.setImageResource(R.mipmap.fsdy_ic_bf) // 切换为播放图标
                 if (mediaPlayer == null) {
                     mediaPlayer = MediaPlayer().apply {
@@ -168,8 +168,6 @@ class CommonAdapter(
                         e.printStackTrace()
                     }
                 }
-                mediaPlayer?.start() // 开始播放
-                isPlaying = true
             }
         } else {
             // 其他项点击，停止当前播放并开始新的音频播放
@@ -181,6 +179,9 @@ class CommonAdapter(
                 }
                 mediaPlayer = null
                 isPlaying = false
+            } else {
+                // 还在准备的播放器也要释放
+                mediaPlayer?.release()
             }
 
             // 遍历所有项，恢复播放图标为默认

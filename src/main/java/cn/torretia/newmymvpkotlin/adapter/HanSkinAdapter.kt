@@ -15,14 +15,14 @@ import cn.torretia.newmymvpkotlin.tool.GlideLoadingTool
 import cn.torretia.newmymvpkotlin.tool.showLog
 
 class HanSkinAdapter(
-    private val handSkinPosition: Int,
+    private var handSkinPosition: Int,
     dataList: List<PublicResourceData>,
     itemDataOnClick: ItemDataOnClick<PublicResourceData>
 ) :BaseAdapter<PublicResourceData, ItemHandSkinBinding>(dataList, itemDataOnClick) {
 
     /**
      * Root of the highlighted row. It is set on bind when data.id, not the position, equals
-     * handSkinPosition, and again on every accepted tap.
+     * handSkinPosition, and again on every accepted tap, which also moves handSkinPosition.
      */
     private var view: View?=null
     override fun setDataView(
@@ -60,6 +60,7 @@ class HanSkinAdapter(
                             // `it` is the tapped row from the outer listener; the callback's own
                             // argument is ignored.
                             view = it
+                            handSkinPosition = data.id
                             it.setBackgroundResource(
                                 R.drawable.shape_yellow_w
                             )
@@ -77,6 +78,7 @@ class HanSkinAdapter(
                     }
                     view?.setBackgroundResource(R.drawable.shape_opinion)
                     view = it
+                    handSkinPosition = data.id
                     it.setBackgroundResource(
                         R.drawable.shape_yellow_w
                     )

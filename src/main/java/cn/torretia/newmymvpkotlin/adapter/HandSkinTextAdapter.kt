@@ -10,15 +10,15 @@ import cn.torretia.newmymvpkotlin.dialog.MyAdDialog
 import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClick
 
 class HandSkinTextAdapter(
-    private val levitationText: String,
+    private var levitationText: String,
     dataList: List<String>,
     var childFragmentManager: FragmentManager,
     itemDataOnClick: ItemDataOnClick<String>
 ) :BaseAdapter<String, ItemSkintextBinding>(dataList, itemDataOnClick) {
 
     /**
-     * view and viewDelete track the selected row and its delete label. The selected row always has
-     * its delete label hidden.
+     * view and viewDelete track the selected row and its delete label, levitationText its text. The
+     * selected row always has its delete label hidden.
      */
     private var view: View?=null
     private var viewDelete: View?=null
@@ -54,6 +54,7 @@ class HandSkinTextAdapter(
                    viewDelete?.visibility = View.VISIBLE
                    binding.tvItemDelete.visibility = View.GONE
                    viewDelete = binding.tvItemDelete
+                   levitationText = data
                    sendOnClick(it,position,data)
                }
                 else->{
@@ -66,6 +67,7 @@ class HandSkinTextAdapter(
                                 viewDelete?.visibility = View.VISIBLE
                                 binding.tvItemDelete.visibility = View.GONE
                                 viewDelete = binding.tvItemDelete
+                                levitationText = data
                                 sendOnClick(it,position,data)
 
                         }
@@ -81,6 +83,7 @@ class HandSkinTextAdapter(
                                     viewDelete?.visibility = View.VISIBLE
                                     binding.tvItemDelete.visibility = View.GONE
                                     viewDelete = binding.tvItemDelete
+                                    levitationText = data
                                     sendOnClick(it,position,data)
                                 }
                                 else->{

@@ -87,8 +87,8 @@ class NartureAdapter(
 
                 notifyDataSetChanged()
 
-                // Tapping the row that last played toggles it: stop if playing, otherwise resume
-                // or prepare again.
+                // Tapping the row that last played toggles it: stop if playing, otherwise prepare
+                // it again, and it plays once prepared.
                 if (playingPosition == position) {
 
                     if (isPlaying) {
@@ -160,8 +160,6 @@ class NartureAdapter(
                                 e.printStackTrace()
                             }
                         }
-                        mediaPlayer?.start()
-                        isPlaying = true
 
                     }
 
@@ -175,6 +173,9 @@ class NartureAdapter(
                         mediaPlayer?.release()
                         mediaPlayer = null
                         isPlaying = false
+                    } else {
+                        // 还在准备的播放器也要释放
+                        mediaPlayer?.release()
                     }
 
                     for (i in 0 until itemCount) {

@@ -18,7 +18,7 @@ import cn.torretia.newmymvpkotlin.tool.PlayMediaTool
  * Lists sound effects; the row whose id equals soundEffect starts highlighted, and at most one row
  * is highlighted at a time.
  */
-class YsAdapter(private val soundEffect:Int,dataList: MutableList<PublicResourceData>,itemDataOnClick: ItemDataOnClick<PublicResourceData>): BaseAdapter<PublicResourceData, ItemHomeysBinding>(dataList,itemDataOnClick) {
+class YsAdapter(private var soundEffect:Int,dataList: MutableList<PublicResourceData>,itemDataOnClick: ItemDataOnClick<PublicResourceData>): BaseAdapter<PublicResourceData, ItemHomeysBinding>(dataList,itemDataOnClick) {
     var view:View?=null
     override fun setDataView(binding: ItemHomeysBinding, data: PublicResourceData, position: Int) {
         binding.tvYsName.text=data.name.toString()
@@ -56,6 +56,7 @@ class YsAdapter(private val soundEffect:Int,dataList: MutableList<PublicResource
                         view?.setBackgroundResource(R.drawable.shape_opinion)
                         // For isVip 2 the highlight only moves inside the video ad callback.
                         view = it
+                        soundEffect = data.id
                         view?.setBackgroundResource(R.drawable.shape_yellow_w)
                         sendOnClick(it, position, data)
                     }).showAdvertVideo("Lock")
@@ -72,6 +73,7 @@ class YsAdapter(private val soundEffect:Int,dataList: MutableList<PublicResource
                     if (data.isVip == 0 || GetTypeTool.isOpenVip(it.context)) {
                         view?.setBackgroundResource(R.drawable.shape_opinion)
                         view = it
+                        soundEffect = data.id
                         view?.setBackgroundResource(R.drawable.shape_yellow_w)
                         sendOnClick(it, position, data)
                     }

@@ -41,11 +41,11 @@ abstract class BaseAdapter<D, V : ViewBinding>(
 
     override fun onBindViewHolder(holder: BaseViewHolder<V>, position: Int) {
         // View types are unique per position and holders are not recycled, so each row keeps its
-        // own inflated binding.
+        // own inflated binding, the holder's.
         holder.setIsRecyclable(false)
         // The list grows by one entry on every bind call and is handed to eventDataFlushed.
-        bindingList.add(binding)
-        setDataView(binding, dataList[position], position)
+        bindingList.add(holder.binding)
+        setDataView(holder.binding, dataList[position], position)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -1,6 +1,7 @@
 package cn.torretia.newmymvpkotlin.fragment
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -96,5 +97,31 @@ class WhiteFragmentTest {
         AppClient.userData.status = "2" // a VIP opens the locked one
         list.getChildAt(2).performClick()
         assertEquals("键盘敲击", started()!!.getStringExtra("0"))
+    }
+
+    @Test
+    fun aRowPlaysOncePreparedAndTappingAnotherRowFreesThePreparingPlayer() {
+        AppClient.userData.status = "2"
+        val made = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player ->
+            // as on Android, a player used before it is prepared fails
+            player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+            made.add(player)
+        }
+        val main = whiteTab()
+        // the nature grid plays on a tap of the row, the noise list on its play button
+        listOf(Triple(0, WhiteNatureFragment::class.java, null), Triple(1, CommonNoiseFragment::class.java, R.id.im_iv_play)).forEach { (index, type, id) ->
+            val list = page(main, index, type).second
+            fun tap(row: Int) = list.getChildAt(row).let { if (id == null) it else it.findViewById<View>(id) }.performClick()
+            made.clear()
+            tap(0)
+            tap(1) // while the first row is still preparing
+            Host.waitUntil { made[1].state != ShadowMediaPlayer.State.PREPARING }
+            assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.STARTED), made.map { it.state })
+            tap(1) // stops
+            tap(1) // plays again from a new player
+            Host.waitUntil { made[2].state != ShadowMediaPlayer.State.PREPARING }
+            assertEquals(ShadowMediaPlayer.State.STARTED, made[2].state)
+        }
     }
 }

@@ -154,4 +154,16 @@ class WoodenFishFragmentTest {
         dialog.binding.tvBreak.performClick()
         assertEquals(1, SharedPf().getDataIntS1("homeLevitationPosition"))
     }
+
+    @Test
+    fun theTextChosenInTheDialogStaysChosenWhenItsListIsRedrawn() {
+        val fish = fishTab("2")
+        val texts = openDialog(fish).binding.rvHomeTextList
+        fun delete(row: Int) = Host.row(texts, row).findViewById<View>(R.id.tvItemDelete)
+        assertEquals(View.GONE, delete(1).visibility) // 功德+1, chosen at the start
+        Host.row(texts, 3).performClick() // 招财+1
+        delete(5).performClick() // the list is redrawn
+        assertEquals(View.GONE, delete(3).visibility)
+        assertEquals(View.VISIBLE, delete(1).visibility)
+    }
 }
