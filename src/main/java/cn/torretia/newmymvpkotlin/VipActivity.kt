@@ -119,7 +119,9 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, Any, VipPresenter>() {
         // Paying needs a login, otherwise the login page opens.
         if (v.id == binding.tvOkPay.id) {
             if (AppClient.userData.isLogin){
-                if (AppConst.F_PayConfirm == "1"){
+                // Without a plan (none loaded yet, or an empty list) there is nothing to pay for.
+                if (payData == null) showToast(getString(R.string.getResourceNull))
+                else if (AppConst.F_PayConfirm == "1"){
                     if (binding.isAgreement.isChecked){
                         DialogManagerTool.openLoadingDialog(
                             this,

@@ -103,4 +103,15 @@ class VipActivityTest {
         assertEquals("请先阅读并同意会员服务协议噢！", ShadowToast.getTextOfLatestToast())
         assertTrue(server.orders.isEmpty())
     }
+
+    @Test
+    fun payingWhenNoPlansAreOfferedOrdersNothing() {
+        Host.logIn("13000000001")
+        repeat(server.vipGoods.size()) { server.vipGoods.remove(0) }
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() == "暂无商品" }
+        tap(vip.binding.tvOkPay)
+        assertEquals("暂无资源，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.orders.isEmpty())
+    }
 }

@@ -49,13 +49,15 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The file chooser callback gets a value on every result, with null for cancel or any
-        // other request, so the page is never left waiting on it.
+        // The file chooser callback gets a value on the first result, with null for cancel or any
+        // other request, so the page is never left waiting on it; then it is let go, so it is
+        // answered only once.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             mUploadCallbackAboveL?.onReceiveValue(UrlList().getList(data, imageUri))
         } else {
             mUploadCallbackAboveL?.onReceiveValue(null)
 
         }
+        mUploadCallbackAboveL = null
     }
 }

@@ -30,6 +30,7 @@ public class CustomDialog extends ProgressDialog {
 
     public CustomDialog(Activity activity, int themeResId) {
         super(activity, themeResId);
+        this.mActivity = activity;
     }
 
     @Override

@@ -69,6 +69,8 @@ class HomeSkinActivity : BaseActivity<DialogHomeSkinBinding>(){
                     homeTextPosition = i
                 } else {
                     dataList.removeAt(i)
+                    // 选中的文字跟着移动；删掉的正是它时，改选后一个（没有则最后一个）
+                    if (i < homeTextPosition || homeTextPosition == dataList.size) homeTextPosition--
                     rvHomeTextList.adapter?.notifyDataSetChanged()
                 }
 
