@@ -26,6 +26,9 @@ class BellActivity : BaseActivity<ActivityBellBinding>() {
         false
     })
 
+    /** 闪光定时器：每次点击复用同一个，页面销毁时取消 */
+    private val timer = Timer()
+
     companion object {
         var playUrl = ""
     }
@@ -44,7 +47,7 @@ class BellActivity : BaseActivity<ActivityBellBinding>() {
             binding.ivShan.visibility = View.VISIBLE
             // The Timer fires on its own thread, so it only sends a message and the Handler does
             // the view change.
-            Timer().schedule(MyTimerTaskTool {
+            timer.schedule(MyTimerTaskTool {
                 mHandler.sendEmptyMessage(1)
             }, 600)
         }
@@ -66,6 +69,7 @@ class BellActivity : BaseActivity<ActivityBellBinding>() {
         binding.viewBarrageView.removeViewAll()
         binding.ivShan.clearAnimation()
         playMediaTool.stopPlay()
+        timer.cancel()
         super.onDestroy()
     }
 }

@@ -20,8 +20,8 @@ class WritingFutureActivity : BaseActivity<ActivityWritefutureBinding>(){
 
     override fun initData() {
         binding.etContent.setNotesMaxLines(25)
-        var content = writingRequestBean?.content.toString()
-        if (content.isNullOrEmpty()) {
+        var content = writingRequestBean?.content
+        if (!content.isNullOrEmpty()) {
             binding.etContent.setText(content)
         }
         curDate = DateUtils.getCurStrWithChina()

@@ -86,7 +86,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
         //隐藏虚拟按键
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             val v: View = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or

@@ -84,7 +84,9 @@ public class DialogManager {
      */
     public static void showChoseTimeDialog(Activity act, final OnDialogListener dialogListener) {
         View view = LayoutInflater.from(act).inflate(R.layout.dialog_chose_time, null);
-
+        if (mCommonDialog != null) {
+            mCommonDialog.dismiss();
+        }
         mCommonDialog = new Dialog(act, R.style.dialog_from_bottom);
         mCommonDialog.setContentView(view);
         mCommonDialog.setCancelable(true);
