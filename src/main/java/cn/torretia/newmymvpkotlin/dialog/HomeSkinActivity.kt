@@ -9,6 +9,7 @@ import cn.torretia.newmymvpkotlin.activity.AddTextActivity
 import cn.torretia.newmymvpkotlin.adapter.HanSkinAdapter
 import cn.torretia.newmymvpkotlin.adapter.HandSkinTextAdapter
 import cn.torretia.newmymvpkotlin.adapter.YsAdapter
+import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.base.BaseActivity
 import cn.torretia.newmymvpkotlin.data.publicdata.PublicResourceData
 import cn.torretia.newmymvpkotlin.databinding.DialogHomeSkinBinding
@@ -30,8 +31,8 @@ class HomeSkinActivity : BaseActivity<DialogHomeSkinBinding>(){
     /// 掉落的文字初始内容
     private var homeText = ""
 
-    /// 点击事件的下标 默认为0
-    private var homeTextPosition = 0
+    /// 点击事件的下标 默认为保存的下标
+    private var homeTextPosition = AppClient.sharedPf.getDataIntS1("homeLevitationPosition")
     /// 选中皮肤下标 默认为0
     private var homeSkinPosition = 0
     /// 选中音效下标 默认为0
