@@ -70,6 +70,7 @@ public class RealxSoundActivity extends BaseActivity {
     private int choseTime = 5;
 
     private MediaPlayer mediaPlayer;
+    private boolean isPrepared = false;
     private ImageView mPrePlay;
     private ImageView mNextPlay;
 
@@ -137,8 +138,12 @@ public class RealxSoundActivity extends BaseActivity {
 
                 // 设置音频的数据源
                 mediaPlayer.setDataSource(stringPath);
-                // Preparation is asynchronous, so start() in play() depends on preparation having
-                // finished by the time the user starts a session.
+                // Preparation is asynchronous: play() starts the player only once it is prepared,
+                // and a session started earlier is started here when preparation finishes.
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    isPrepared = true;
+                    if (isStart) mp.start();
+                });
                 mediaPlayer.prepareAsync();//异步准备
 
             } catch (Exception e) {
@@ -239,6 +244,8 @@ public class RealxSoundActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A running session keeps its countdown and sounds, which onPause left alone.
+        if (isStart) return;
         // Overwrites any value chosen in the time dialog with the wheel choice and saves it, so
         // the wheel is what a resumed screen shows.
         playTime = choseTime*60;
@@ -246,10 +253,10 @@ public class RealxSoundActivity extends BaseActivity {
 
         SPUtils.put(mContext, "play_time",playTime);
         List<MediaSourceBean> list = MyUtils.getSource(mContext);
-        if (list == null || list.size() == 0) {
+        if (list == null || list.size() == 0 || !isPlaying) {
         } else {
             // Code 2 is the one posted whenever isPlaying turns true, sent here only when sources
-            // exist.
+            // exist and the user has not stopped them.
             EventBus.getDefault().post(new EventBusMessage(2, ""));
         }
 
@@ -388,11 +395,16 @@ public class RealxSoundActivity extends BaseActivity {
         if (isStart) {
             // Returns before the button style and countdown code below when there is no player.
             if (mediaPlayer==null)return;
-            mediaPlayer.start();
+            if (isPrepared) mediaPlayer.start();
         }
         else   {
             if (mediaPlayer==null)return;
-            mediaPlayer.stop();}
+            // A stopped player has to be prepared again before the next session can start it.
+            if (isPrepared) {
+                mediaPlayer.stop();
+                isPrepared = false;
+                mediaPlayer.prepareAsync();
+            }}
         mAsTvSleepStartOrEnd.setBackgroundResource(isStart?R.drawable.unselector_bg_button_gray:R.drawable.selector_bg_button_gray);
         mAsTvSleepStartOrEnd.setTextColor(Color.parseColor(isStart?"#FFFFFF":"#000000"));
         if (isStart){
@@ -495,6 +507,9 @@ public class RealxSoundActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // A running session goes on while the screen is locked or left: its countdown keeps
+        // counting and its sounds keep playing until it ends. Only finishing the screen stops them.
+        if (isStart && !isFinishing()) return;
         // Same reset as onResume; leaving the screen also posts code 3 when sources exist.
         playTime = choseTime*60;
         mAsTvTime.setText(MyUtils.getTimeBySecond(playTime));
@@ -511,6 +526,8 @@ public class RealxSoundActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Pending countdown ticks would otherwise end the session on the released player.
+        mHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer!=null){
             mediaPlayer.release();}
     }
