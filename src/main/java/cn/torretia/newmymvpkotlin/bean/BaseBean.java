@@ -84,7 +84,7 @@ public class BaseBean<T> {
             return (T) SPUtils.get(AppClient.appContext, key, 0f);
         } else if (clazz.isAssignableFrom(Long.class)
                 || clazz.isAssignableFrom(long.class)) {// Long
-            return (T) SPUtils.get(AppClient.appContext, key, 0);
+            return (T) SPUtils.get(AppClient.appContext, key, 0L);
         } else if (clazz.isAssignableFrom(Boolean.class)
                 || clazz.isAssignableFrom(boolean.class)) {// Boolean
             return (T) SPUtils.get(AppClient.appContext, key, false);

@@ -57,9 +57,9 @@ public class NoteEditor extends AppCompatEditText {//笔记中能输入文本的
             canvas.drawLine(r.left - getPaddingStart(), y + lineDis + getPaddingBottom(), r.right + getPaddingEnd(), y + lineDis + getPaddingBottom(), p);
         }
         if (lineCount < drawLine) {
-            // Adds drawLine - 1 lines below the last text line, e.g. one text line and drawLine 5
-            // give four more.
-            for (int i = 1; i < drawLine; i++) {
+            // Adds drawLine - lineCount lines below the last text line, e.g. one text line and
+            // drawLine 5 give four more.
+            for (int i = 1; i <= drawLine - lineCount; i++) {
                 int iLine = y + getLineHeight() * i;
                 canvas.drawLine(r.left - getPaddingStart(), iLine + lineDis + getPaddingBottom(), r.right + getPaddingEnd(), iLine + lineDis + getPaddingBottom(), p);
             }

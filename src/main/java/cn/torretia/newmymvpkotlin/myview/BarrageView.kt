@@ -248,6 +248,8 @@ class BarrageView : LinearLayout {
      * 开始计时器
      */
     private fun startTimer(time:Int = 1000) {
+        // A timer left from an earlier start is cancelled first, so only one feeds items.
+        stopBarrageView()
         // An empty list starts no timer at all.
         if(i < dataList.size){
             timer = Timer()
@@ -309,13 +311,13 @@ class BarrageView : LinearLayout {
         if(dataList.isEmpty()){
             throw Exception("未初始化数据，请先设置需要滚动的弹幕数据")
         }
-        // After this check, the item goes to row i % (rows - 1). With 4 rows, i = 0..5 lands in
-        // rows 0,1,2,0,1,2, so the last row never gets an item.
+        // After this check, the item goes to row i % rows. With 4 rows, i = 0..5 lands in rows
+        // 0,1,2,3,0,1.
         if(i >= dataList.size){//是否滚动到头了
             return
         }
-        //第几条数据显示在第几行  如：i = 0  显示在第一行  i = 1  显示在第二行 i = 2  显示在第三行。。。如果i需要换行  :   i % (行数 - 1)  如：i = 3  (3 %3) = 0 还是显示在第一行
-        val layout: RelativeLayout? = dataListLinearLayout[i % (setNumberRows - 1)]
+        //第几条数据显示在第几行  如：i = 0  显示在第一行  i = 1  显示在第二行 i = 2  显示在第三行。。。如果i需要换行  :   i % 行数  如：4行时 i = 4  (4 %4) = 0 还是显示在第一行
+        val layout: RelativeLayout? = dataListLinearLayout[i % setNumberRows]
         //添加图片和数据到指定布局集合
         val dataItemLinearLayout = LinearLayout(context)
         dataItemLinearLayout.orientation = HORIZONTAL

@@ -43,6 +43,7 @@ public class CircleWaveView extends View  {
             // getDimension returns pixels; the cast truncates any fraction.
             maxRaduis = (int) ta.getDimension(R.styleable.MyCircleWave_Ripple_maxR,40);
             minRaduis = (int) ta.getDimension(R.styleable.MyCircleWave_Ripple_minR,20);
+            ta.recycle();
 
         }
         // init must run after the attributes are read, because the animators copy minRaduis and
@@ -91,10 +92,9 @@ public class CircleWaveView extends View  {
         super.onDraw(canvas);
         mpaint.setAlpha(alpha);
         mpaint2.setAlpha(alpha2);
-        // Both x and y use the width, so the circles sit at the vertical middle only when the view
-        // is square.
-        canvas.drawCircle(getWidth()/2,getWidth()/2,mCoreRadius,mpaint);
-        canvas.drawCircle(getWidth()/2,getWidth()/2,mCoreRadius2,mpaint2);
+        // The circles sit at the middle of the view.
+        canvas.drawCircle(getWidth()/2,getHeight()/2,mCoreRadius,mpaint);
+        canvas.drawCircle(getWidth()/2,getHeight()/2,mCoreRadius2,mpaint2);
 
     }
 

@@ -54,10 +54,10 @@ public class NoteEditor extends AppCompatEditText {
             // into the side padding.
             canvas.drawLine(rect.left -getPaddingStart(), baseline + lineDis+getPaddingBottom(), rect.right+getPaddingEnd(), baseline + lineDis+getPaddingBottom(), paint);
         }
-        // With fewer text lines than drawLine, drawLine - 1 more lines are added below the last
-        // baseline, one line height apart.
+        // With fewer text lines than drawLine, drawLine - lineCount more lines are added below the
+        // last baseline, one line height apart.
         if (lineCount<drawLine){
-            for (int i = 1; i < drawLine; i++) {
+            for (int i = 1; i <= drawLine - lineCount; i++) {
                 int d =baseline+getLineHeight()*i;
                 canvas.drawLine(rect.left -getPaddingStart(), d + lineDis+getPaddingBottom(), rect.right+getPaddingEnd(), d+ lineDis + getPaddingBottom(), paint);
             }

@@ -42,6 +42,8 @@ public class RippleIntroView extends RelativeLayout implements Runnable {
         mRipplePaint.setStyle(Paint.Style.STROKE);
         mRipplePaint.setColor(Color.parseColor("#FFFFFF"));
         mRipplePaint.setStrokeWidth(2);
+        // 布局默认不调用onDraw，没有背景时也要画水波纹
+        setWillNotDraw(false);
     }
 
     @Override

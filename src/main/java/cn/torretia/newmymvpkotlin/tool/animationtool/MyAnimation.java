@@ -40,6 +40,8 @@ public class MyAnimation extends Animation {
         centerX = width / 2;
         centerY = height / 2;
         setInterpolator(new DecelerateInterpolator());
+        // 不回复原来的位置时，动画结束后停在最后的角度
+        setFillAfter(!isRestore);
     }
 
     @Override
@@ -58,10 +60,9 @@ public class MyAnimation extends Animation {
         // post-translate moves it back. Without both, the turn is about the top-left corner.
         matrix.preTranslate(-centerX, -centerY);
         matrix.postTranslate(centerX, centerY);
-        // When isRestore is false, the camera state saved above is not restored, so each frame's
-        // rotation adds to the previous ones.
-        if(isRestore)
-            camera.restore();
+        // The camera state saved above is restored every frame, so each frame's rotation starts
+        // from zero.
+        camera.restore();
     }
 
 }
