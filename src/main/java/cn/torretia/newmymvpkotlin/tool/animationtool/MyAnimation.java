@@ -58,10 +58,9 @@ public class MyAnimation extends Animation {
         // post-translate moves it back. Without both, the turn is about the top-left corner.
         matrix.preTranslate(-centerX, -centerY);
         matrix.postTranslate(centerX, centerY);
-        // When isRestore is false, the camera state saved above is not restored, so each frame's
-        // rotation adds to the previous ones.
-        if(isRestore)
-            camera.restore();
+        // The camera state saved above is restored every frame, so each frame's rotation starts
+        // from zero.
+        camera.restore();
     }
 
 }
