@@ -61,14 +61,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // RxBus is always unregistered. EventBus is unregistered only if this fragment was
-        // registered, since registration depends on registerEventBus().
-        RxBus.getDefault().unregister(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        // EventBus is unregistered with the view it was registered for in onViewCreated, and only
+        // if this fragment was registered, since registration depends on registerEventBus().
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // RxBus is always unregistered.
+        RxBus.getDefault().unregister(this);
     }
 
     /**

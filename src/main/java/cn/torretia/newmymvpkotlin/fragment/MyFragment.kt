@@ -98,9 +98,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             if (AppClient.userData.isLogin.not()){
                 loginDialog.show()
             }
-            // Returning false leaves the long press unconsumed, so releasing the finger still
-            // delivers a normal click to onMyClick.
-            false
+            // The long press is consumed when it showed the login dialog, so releasing the finger
+            // does not also open the login screen through onMyClick.
+            AppClient.userData.isLogin.not()
         }
         //注册接收事件
         EventBus.registerClass(myAdapter)

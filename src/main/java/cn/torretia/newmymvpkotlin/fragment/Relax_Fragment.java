@@ -76,7 +76,7 @@ public class Relax_Fragment extends BaseFragment {
                     }
 
                     mTitleAdapter.setNewData(listBaseEntity.getData());
-                    mMyPagerAdapter = new MyPagerAdapter(mContext.getSupportFragmentManager());
+                    mMyPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
                     mFwnVp.setAdapter(mMyPagerAdapter);
                     // Keeps every page alive; for example, 4 sources give a limit of 3.
                     mFwnVp.setOffscreenPageLimit(mSleepSourceBeans.size() - 1);

@@ -42,7 +42,7 @@ class WhiteFragment : BaseFragment<FragmentWhiteBinding>(){
         tabValues.add("减压")
         tabValues.add("深度睡眠")
         tabValues.add("阿尔法脑波")
-        tool = PageFrTabTool(requireFragmentManager(),lifecycle, binding.tabLayout,binding.viewPager,{
+        tool = PageFrTabTool(childFragmentManager,lifecycle, binding.tabLayout,binding.viewPager,{
           ItemSoundTabBinding.inflate(layoutInflater)
         },{
             view,selected,postion-> val dbinding = ItemSoundTabBinding.bind(view);
@@ -54,5 +54,12 @@ class WhiteFragment : BaseFragment<FragmentWhiteBinding>(){
         tool?.tabLayout()
         // Swiping is off, so pages change only by tapping a tab.
         binding.viewPager.setUserInputEnabled(false)
+    }
+
+    override fun onDestroyView() {
+        // A switch request still on its way is cancelled with the view that its callback fills;
+        // a new view requests again in initData.
+        stwich?.cancel()
+        super.onDestroyView()
     }
 }

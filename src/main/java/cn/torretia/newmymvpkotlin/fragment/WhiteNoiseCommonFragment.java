@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,7 +193,7 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
             im_tv_item_title.setText(item.getName());
             im_tv_duration.setText(MyUtils.getTimeBySecond(item.getDuration())); //时间
             // The play button downloads the item first. Views change only once the download
-            // finishes, and a failure changes nothing.
+            // finishes, and a failure only shows a toast.
             helper.getView(R.id.im_iv_play).setOnClickListener(view -> {
                 RetrofitMethod.downloadSource(getActivity(), false, item, new DownloadListener() {
                     @Override
@@ -237,14 +238,14 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        Toast.makeText(mContext, "下载失败,请重新下载", Toast.LENGTH_SHORT).show();
                     }
 
                 });
             });
 
-            // Tapping isc_ll downloads the item and then opens RealxSoundActivity; a failure does
-            // nothing.
+            // Tapping isc_ll downloads the item and then opens RealxSoundActivity; a failure shows a
+            // toast.
             helper.getView(R.id.isc_ll).setOnClickListener(view -> {
                 RetrofitMethod.downloadSource(getActivity(), false, item, new DownloadListener() {
                     @Override
@@ -264,7 +265,7 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        Toast.makeText(mContext, "下载失败,请重新下载", Toast.LENGTH_SHORT).show();
                     }
 
                 });

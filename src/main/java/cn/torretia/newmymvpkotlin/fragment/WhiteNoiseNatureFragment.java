@@ -224,6 +224,10 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventBusMessage eventBusMessage) {//和本地记录的数据相比较,全部是大自然的声音时同步选中状态
+        // Until a response with data has arrived (or with no category) there is no grid to sync.
+        if (mSourceData == null) {
+            return;
+        }
         if (eventBusMessage.getMessageId() == 1) {
             mSleepSourceBeanSelected.clear();
             for (SleepSourceBean mSourceDatum : mSourceData) {
@@ -252,8 +256,9 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
             if (eventBusMessage.getMessageId() == 2) {
                 for (MediaSourceBean mediaSourceBean : allSource) {//和最顶层的数据进行比较
                     for (SleepSourceBean mSourceDatum : mSourceData) {
-                        // Stored sources are matched to items by name.
-                        if (mediaSourceBean.getSourceName().equals(mSourceDatum.getName())) {
+                        // Stored sources are matched to items by name; an item already selected is
+                        // not added twice.
+                        if (mediaSourceBean.getSourceName().equals(mSourceDatum.getName()) && !mSleepSourceBeanSelected.contains(mSourceDatum)) {
                             mSourceDatum.setSelected(true);
                             mSleepSourceBeanSelected.add(mSourceDatum);
                         }

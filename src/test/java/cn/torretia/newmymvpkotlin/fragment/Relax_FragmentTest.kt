@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.torretia.newmymvpkotlin.Host
@@ -56,14 +57,14 @@ class Relax_FragmentTest {
         val titles = relax.requireView().findViewById<RecyclerView>(R.id.fwn_rv_title)
         Host.waitUntil { titles.childCount > 0 }
         assertEquals(listOf("自然", "白噪音", "冥想"), names(titles, R.id.it_ic_back_white))
-        val nature = activity.supportFragmentManager.fragments.first { it is WhiteNoiseNatureFragment }
+        val nature = relax.childFragmentManager.fragments.first { it is WhiteNoiseNatureFragment }
         val grid = nature.requireView().findViewById<RecyclerView>(R.id.fn_rv)
         Host.waitUntil { grid.childCount > 0 }
         assertEquals(listOf("雨声", "海浪", "溪流", "鸟鸣"), names(grid, R.id.in_tv_name))
 
         titles.getChildAt(1).findViewById<TextView>(R.id.it_ic_back_white).performClick()
         assertEquals(1, relax.requireView().findViewById<ViewPager>(R.id.fwn_vp).currentItem)
-        val page = activity.supportFragmentManager.fragments.first { it is WhiteNoiseCommonFragment }
+        val page = relax.childFragmentManager.fragments.first { it is WhiteNoiseCommonFragment }
         val list = page.requireView().findViewById<RecyclerView>(R.id.fm_rv)
         Host.waitUntil { list.childCount > 0 }
         assertEquals(listOf("白噪音", "粉红噪音", "电扇", "棕色噪音"), names(list, R.id.im_ic_back_white))
@@ -83,5 +84,20 @@ class Relax_FragmentTest {
         list.getChildAt(0).findViewById<View>(R.id.im_iv_play).performClick()
         Host.waitUntil { !MusicPlayService.isPlaying }
         assertEquals(1, downloadDialogs())
+    }
+
+    @Test
+    fun theSourcePagesShowAgainAfterAnotherScreen() {
+        val activity = host.get()
+        val relax = Relax_Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, relax).commitNow()
+        val grid = { relax.view?.findViewById<RecyclerView>(R.id.fn_rv) }
+        Host.waitUntil { (grid()?.childCount ?: 0) > 0 }
+        // another screen over it, then back: the page's view and its pages' views are made again
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        Host.waitUntil { relax.view == null }
+        activity.supportFragmentManager.popBackStack()
+        Host.waitUntil { (grid()?.childCount ?: 0) > 0 }
+        assertEquals(listOf("雨声", "海浪", "溪流", "鸟鸣"), names(grid()!!, R.id.in_tv_name))
     }
 }

@@ -1,6 +1,8 @@
 package cn.torretia.newmymvpkotlin.fragment
 
 import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -47,8 +49,8 @@ class WhiteFragmentTest {
     private fun page(main: MainActivity, index: Int, type: Class<out Fragment>): Pair<Fragment, RecyclerView> {
         val white = main.supportFragmentManager.fragments.first { it is WhiteFragment }
         white.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
-        Host.waitUntil { main.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
-        val page = main.supportFragmentManager.fragments.first { type.isInstance(it) }
+        Host.waitUntil { white.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
+        val page = white.childFragmentManager.fragments.first { type.isInstance(it) }
         val list = page.requireView().findViewById<RecyclerView>(R.id.fn_rv)
         Host.waitUntil { list.childCount > 0 }
         return page to list
@@ -96,5 +98,26 @@ class WhiteFragmentTest {
         AppClient.userData.status = "2" // a VIP opens the locked one
         list.getChildAt(2).performClick()
         assertEquals("键盘敲击", started()!!.getStringExtra("0"))
+    }
+
+    @Test
+    fun anotherMainTabStopsTheNaturePreview() {
+        val main = whiteTab()
+        val grid = page(main, 0, WhiteNatureFragment::class.java).second
+        grid.getChildAt(0).performClick() // one tap previews 细雨 and marks it
+        Host.waitUntil { grid.getChildAt(0).isSelected }
+        main.binding.tabLayout.getTabAt(0)!!.select() // 木鱼: the 白噪音 tab and its pages pause
+        Host.waitUntil { !grid.getChildAt(0).isSelected }
+    }
+
+    @Test
+    fun leavingBeforeTheSwitchAnswers() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val white = WhiteFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, white).commitNow()
+        host.destroy() // gone while the switch request is on its way
+        Thread.sleep(1_500) // its answer is posted to the main looper, which runs now
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(white.view)
     }
 }
