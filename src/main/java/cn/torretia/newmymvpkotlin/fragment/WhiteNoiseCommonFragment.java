@@ -126,8 +126,9 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
             im_iv_play_last.setImageDrawable(getResources().getDrawable(R.mipmap.fsdy_ic_zt));
         }
 
-        // Nothing more is updated until a row here has finished a download and become selected.
-        if (mSleepSourceBean_selected != null) {
+        // Nothing more is updated until a row here has finished a download and become selected,
+        // nor while that row is out of view.
+        if (mSleepSourceBean_selected != null && im_tv_current_new != null) {
             MediaPlayerStatusBean mediaPlayerStatusBean = (MediaPlayerStatusBean) meventBusMessage.getObject();
             String file_path = mSleepSourceBean_selected.getFile_path();
             // Compares file names only, meaning the text after the last '/'. For example,
@@ -183,6 +184,15 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
             // Reset on every bind. Only event() and onFinishDownload write a live value
             // afterwards.
             im_tv_current.setText("00:00"); //时间
+            // 行视图复用后，记下的当前行视图跟着选中的项走；别的项不再显示它的进度和播放图标
+            if (item == mSleepSourceBean_selected) {
+                im_tv_current_new = im_tv_current;
+                im_iv_play_new = im_iv_play;
+            } else if (im_iv_play == im_iv_play_new) {
+                im_tv_current_new = null;
+                im_iv_play_new = null;
+                im_iv_play.setImageDrawable(getResources().getDrawable(R.mipmap.fsdy_ic_zt));
+            }
 
             // The corner radius is 5 pixels.
             RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(5));

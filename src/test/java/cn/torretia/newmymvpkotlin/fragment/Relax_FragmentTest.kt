@@ -100,4 +100,35 @@ class Relax_FragmentTest {
         Host.waitUntil { (grid()?.childCount ?: 0) > 0 }
         assertEquals(listOf("雨声", "海浪", "溪流", "鸟鸣"), names(grid()!!, R.id.in_tv_name))
     }
+
+    @Test
+    fun aPlayingRowScrolledAwayLeavesItsTimeToItself() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        MusicPlayService.isPlaying = false
+        // a long 白噪音 list, so that rows scrolled away are used again for others
+        val noises = server.sleepSources.getAsJsonArray("2")
+        repeat(16) { noises.add(noises[1].deepCopy().apply { asJsonObject.addProperty("name", "噪音$it") }) }
+        val relax = Relax_Fragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, relax).commitNow()
+        val titles = relax.requireView().findViewById<RecyclerView>(R.id.fwn_rv_title)
+        Host.waitUntil { titles.childCount > 0 }
+        titles.getChildAt(1).findViewById<TextView>(R.id.it_ic_back_white).performClick()
+        val page = relax.childFragmentManager.fragments.first { it is WhiteNoiseCommonFragment }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.fm_rv)
+        Host.waitUntil { list.childCount > 0 }
+        service = Robolectric.buildService(MusicPlayService::class.java).create().startCommand(0, 1)
+        val playing = list.getChildAt(0)
+        playing.findViewById<View>(R.id.im_iv_play).performClick()
+        val time = { row: View -> row.findViewById<TextView>(R.id.im_tv_current).text.toString() }
+        Host.waitUntil { time(playing) != "00:00" }
+        // scrolled a row at a time to the end: the first row's view shows another noise now
+        repeat(noises.size()) { list.scrollBy(0, playing.height) }
+        Host.waitUntil { list.findViewHolderForAdapterPosition(0) == null }
+        val seen = System.currentTimeMillis() + 1_500
+        Host.waitUntil { System.currentTimeMillis() > seen }
+        assertEquals(List(list.childCount) { "00:00" }, (0 until list.childCount).map { time(list.getChildAt(it)) })
+        list.scrollToPosition(0) // back in view, the playing row shows its time again
+        Host.waitUntil { (list.findViewHolderForAdapterPosition(0)?.itemView?.let(time) ?: "00:00") != "00:00" }
+    }
 }
