@@ -37,9 +37,7 @@ class BellActivityTest {
         val binding = controller.get().binding
         binding.ivBell.performClick()
         assertEquals(View.VISIBLE, binding.ivShan.visibility)
-        // the screen's player is private: the screen shows no play state
-        val tool = BellActivity::class.java.getDeclaredField("playMediaTool").apply { isAccessible = true }.get(controller.get())
-        val player = PlayMediaTool::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(tool) as MediaPlayer
+        val player = player(controller.get())
         Host.waitUntil { binding.ivShan.visibility == View.INVISIBLE }
         assertEquals(DataSource.toDataSource(BellActivity.playUrl), shadowOf(player).dataSource)
         assertTrue(player.isPlaying)
