@@ -57,7 +57,6 @@ class DownFileTool(private var dataCall: DataCall<PublicResourceData>?) {
                     bis.close()
                     file.createNewFile()
                     FileOutputStream(file).use { it.write(bos.toByteArray()) }
-                    connection.disconnect();
                     data.url = path
                     dataCall?.postData(data)
                     return@Thread
