@@ -1,5 +1,7 @@
 package cn.torretia.newmymvpkotlin
 
+import android.app.Activity
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import cn.torretia.newmymvpkotlin.config.MyServiceConfig
 import cn.torretia.newmymvpkotlin.data.logindata.BinderUserData
 import cn.torretia.newmymvpkotlin.fragment.MyFragment
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
+import cn.torretia.newmymvpkotlin.tool.PlayMediaTool
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import standin.StandInServer
@@ -61,5 +64,11 @@ object Host {
         var my: MyFragment? = null
         waitUntil { my = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull(); my?.isResumed == true }
         return my!!
+    }
+
+    /** The player of a screen's PlayMediaTool (private: the screen shows no play state). */
+    fun player(screen: Activity): MediaPlayer {
+        val tool = screen.javaClass.getDeclaredField("playMediaTool").apply { isAccessible = true }.get(screen)
+        return PlayMediaTool::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(tool) as MediaPlayer
     }
 }

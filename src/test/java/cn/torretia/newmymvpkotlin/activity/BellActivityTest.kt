@@ -1,13 +1,11 @@
 package cn.torretia.newmymvpkotlin.activity
 
-import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import cn.torretia.newmymvpkotlin.Host
 import cn.torretia.newmymvpkotlin.tool.GetTypeTool
-import cn.torretia.newmymvpkotlin.tool.PlayMediaTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,11 +21,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BellActivityTest {
 
-    /** The screen's player (private: the screen shows no play state). */
-    private fun player(screen: BellActivity): MediaPlayer {
-        val tool = BellActivity::class.java.getDeclaredField("playMediaTool").apply { isAccessible = true }.get(screen)
-        return PlayMediaTool::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(tool) as MediaPlayer
-    }
 
     @Test
     fun aStrikeRingsTheBellAndFlashes() {
@@ -37,7 +30,7 @@ class BellActivityTest {
         val binding = controller.get().binding
         binding.ivBell.performClick()
         assertEquals(View.VISIBLE, binding.ivShan.visibility)
-        val player = player(controller.get())
+        val player = Host.player(controller.get())
         Host.waitUntil { binding.ivShan.visibility == View.INVISIBLE }
         assertEquals(DataSource.toDataSource(BellActivity.playUrl), shadowOf(player).dataSource)
         assertTrue(player.isPlaying)
@@ -52,11 +45,11 @@ class BellActivityTest {
         val screen = controller.get()
         screen.binding.ivBell.performClick()
         ShadowLooper.idleMainLooper()
-        val first = player(screen)
+        val first = Host.player(screen)
         assertTrue(first.isPlaying)
         screen.binding.ivBell.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(player(screen).isPlaying)
+        assertTrue(Host.player(screen).isPlaying)
         // leaving the screen silences it: the first ring is let go
         controller.pause()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)

@@ -1,8 +1,7 @@
 package cn.torretia.newmymvpkotlin.activity
 
-import android.media.MediaPlayer
+import cn.torretia.newmymvpkotlin.Host
 import cn.torretia.newmymvpkotlin.base.AppClient
-import cn.torretia.newmymvpkotlin.tool.PlayMediaTool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,11 +17,6 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class IncenseActivityTest {
 
-    /** The screen's player (private: the screen shows no play state). */
-    private fun player(screen: IncenseActivity): MediaPlayer {
-        val tool = IncenseActivity::class.java.getDeclaredField("playMediaTool").apply { isAccessible = true }.get(screen)
-        return PlayMediaTool::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(tool) as MediaPlayer
-    }
 
     @Test
     fun theSwitchPlaysTheIncenseSoundAndOffStaysOffOnReturn() {
@@ -33,13 +27,13 @@ class IncenseActivityTest {
         screen.binding.tvBgMusic.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(AppClient.sharedPf.getDataBoolean("incenseIsOpenPlay"))
-        assertEquals(DataSource.toDataSource(IncenseActivity.playUrl), shadowOf(player(screen)).dataSource)
-        assertTrue(player(screen).isPlaying)
+        assertEquals(DataSource.toDataSource(IncenseActivity.playUrl), shadowOf(Host.player(screen)).dataSource)
+        assertTrue(Host.player(screen).isPlaying)
         Thread.sleep(600)
         screen.binding.praysBg.performClick()
-        assertFalse(player(screen).isPlaying)
+        assertFalse(Host.player(screen).isPlaying)
         controller.pause().resume()
-        assertFalse(player(screen).isPlaying)
+        assertFalse(Host.player(screen).isPlaying)
         controller.pause().stop().destroy()
     }
 }
