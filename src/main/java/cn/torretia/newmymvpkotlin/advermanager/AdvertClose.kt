@@ -24,12 +24,12 @@ class AdvertClose {
             .setOrientation(1)
             .setAdLoadType(TTAdLoadType.LOAD)
             .build()
-        adNative.loadFullScreenVideoAd(adSlot, AdvertCloseShowAdvertClose1(activity, this))
+        adNative.loadFullScreenVideoAd(adSlot, AdvertCloseLoadListener(activity, this))
     }
 
     /**  * 展示前绑定：关闭时结束 activity，下载类广告只记日志  */
     fun bindAdListener(ad: TTFullScreenVideoAd, activity: AppCompatActivity) {
-        ad.setFullScreenVideoAdInteractionListener(AdvertCloseBindAdListener1(activity))
-        ad.setDownloadListener(AdvertCloseBindAdListener2())
+        ad.setFullScreenVideoAdInteractionListener(AdvertCloseInteractionListener(activity))
+        ad.setDownloadListener(AdvertCloseDownloadListener())
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
-class AdvertCloseShowAdvertClose1(
+class AdvertCloseLoadListener(
     private val activity: AppCompatActivity,
     private val close: AdvertClose
 ): TTAdNative.FullScreenVideoAdListener {

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
  * Full-screen video listener that finishes the activity when the ad closes. The other callbacks
  * only log.
  */
-class AdvertCloseBindAdListener1(private val activity: AppCompatActivity) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener{
+class AdvertCloseInteractionListener(private val activity: AppCompatActivity) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener{
     override fun onAdShow() {
         showLog("onAdShow()")
     }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  * Download listener for ads. Each state is only logged, and no progress is kept or shown in the
  * UI.
  */
-class AdvertCloseBindAdListener2: TTAppDownloadListener {
+class AdvertCloseDownloadListener: TTAppDownloadListener {
     override fun onIdle() {
         showLog("点击开始下载")
     }
