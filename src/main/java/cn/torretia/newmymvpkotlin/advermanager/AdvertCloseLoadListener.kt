@@ -10,10 +10,10 @@ class AdvertCloseLoadListener(
     private val activity: AppCompatActivity,
     private val close: AdvertClose
 ): TTAdNative.FullScreenVideoAdListener {
-    override fun onError(i: Int, s: String) {
+    override fun onError(code: Int, message: String) {
         // A failed load also ends the activity.
         activity?.finish()
-        showLog(s)
+        showLog(message)
     }
 
     override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {
