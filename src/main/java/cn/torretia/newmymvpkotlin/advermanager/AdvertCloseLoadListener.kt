@@ -12,14 +12,14 @@ class AdvertCloseLoadListener(
 ): TTAdNative.FullScreenVideoAdListener {
     override fun onError(code: Int, message: String) {
         // A failed load also ends the activity.
-        activity?.finish()
+        activity.finish()
         showLog(message)
     }
 
     override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {
         // The listener is bound before showing so callbacks raised by the show are received.
-        close?.bindAdListener(ttFullScreenVideoAd, activity)
-        ttFullScreenVideoAd?.showFullScreenVideoAd(
+        close.bindAdListener(ttFullScreenVideoAd, activity)
+        ttFullScreenVideoAd.showFullScreenVideoAd(
             activity,
             TTAdConstant.RitScenes.HOME_GIFT_BONUS,
             null
