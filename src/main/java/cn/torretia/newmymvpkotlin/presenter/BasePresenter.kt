@@ -16,12 +16,12 @@ abstract class BasePresenter<out D> : LifecycleObserver {
     lateinit var model: BaseModel<@UnsafeVariance D>
 
     /**  * 该 presenter 使用的 model  */
-    abstract fun getBaseModel_2(): Any
+    abstract fun getBaseModel(): Any
 
     @Suppress("UNCHECKED_CAST")
     fun setData(view: BaseContract.avView<@UnsafeVariance D>, activity: Activity) {
         this.view = view
-        model = getBaseModel_2() as BaseModel<@UnsafeVariance D>
+        model = getBaseModel() as BaseModel<@UnsafeVariance D>
         model.setData(this, activity)
     }
 

@@ -7,7 +7,7 @@ import cn.torretia.newmymvpkotlin.model.EmailModel
  * Presenter for a list of EmailData, backed by EmailModel.
  */
 class EmailPresenter : BasePresenter<List<EmailData>>() {
-    override fun getBaseModel_2(): Any {
+    override fun getBaseModel(): Any {
         return EmailModel()
     }
 }

@@ -8,7 +8,7 @@ class LoginPresenter : BasePresenter<String>() {
     val iUiListener: IUiListener
         get() = (model as LoginModel).getIUiListener()
 
-    override fun getBaseModel_2(): Any {
+    override fun getBaseModel(): Any {
         return LoginModel()
     }
 }

@@ -3,7 +3,7 @@ package cn.torretia.newmymvpkotlin.presenter
 import cn.torretia.newmymvpkotlin.model.OpinionModel
 
 class OpinionPresenter : BasePresenter<String>() {
-    override fun getBaseModel_2(): Any {
+    override fun getBaseModel(): Any {
         return OpinionModel()
     }
 }

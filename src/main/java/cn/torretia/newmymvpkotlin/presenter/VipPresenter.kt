@@ -4,7 +4,7 @@ import cn.torretia.newmymvpkotlin.data.publicdata.PublicVipData
 import cn.torretia.newmymvpkotlin.model.VipModel
 
 class VipPresenter : BasePresenter<List<PublicVipData>>() {
-    override fun getBaseModel_2(): Any {
+    override fun getBaseModel(): Any {
         return VipModel()
     }
 }

@@ -7,7 +7,7 @@ import cn.torretia.newmymvpkotlin.model.WriteHopeModel
  * Presenter for a list of EmailData, backed by WriteHopeModel.
  */
 class WriteHopePresenter : BasePresenter<List<EmailData>>() {
-    override fun getBaseModel_2(): Any {
+    override fun getBaseModel(): Any {
         return WriteHopeModel()
     }
 }

@@ -21,7 +21,7 @@ class BasePresenterTest {
     }
 
     class EchoPresenter : BasePresenter<String>() {
-        override fun getBaseModel_2(): Any = EchoModel()
+        override fun getBaseModel(): Any = EchoModel()
     }
 
     @Test
