@@ -19,7 +19,7 @@ import java.lang.reflect.ParameterizedType
 
 @Suppress("PropertyName")
 abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCompatActivity(),
-    View.OnClickListener, BaseContract.avView<D>, EventBusInterface {
+    View.OnClickListener, BaseContract.View<D>, EventBusInterface {
     lateinit var binding: V
     lateinit var presenter: P
     var activity: AppCompatActivity? = null

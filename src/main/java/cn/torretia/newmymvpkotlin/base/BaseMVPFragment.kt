@@ -16,7 +16,7 @@ import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseMVPFragment<V : ViewBinding, D, P : BasePresenter<D>> : Fragment(),
-    View.OnClickListener, BaseContract.avView<D>, EventBusInterface {
+    View.OnClickListener, BaseContract.View<D>, EventBusInterface {
     lateinit var binding: V
     lateinit var presenter: P
     /**

@@ -12,14 +12,14 @@ import cn.torretia.newmymvpkotlin.model.BaseModel
  * D 协变：页面可以用更宽的数据类型（如 Any）接收
  */
 abstract class BasePresenter<out D> : LifecycleObserver {
-    private var view: BaseContract.avView<@UnsafeVariance D>? = null
+    private var view: BaseContract.View<@UnsafeVariance D>? = null
     lateinit var model: BaseModel<@UnsafeVariance D>
 
     /**  * 该 presenter 使用的 model  */
     abstract fun getBaseModel(): Any
 
     @Suppress("UNCHECKED_CAST")
-    fun setData(view: BaseContract.avView<@UnsafeVariance D>, activity: Activity) {
+    fun setData(view: BaseContract.View<@UnsafeVariance D>, activity: Activity) {
         this.view = view
         model = getBaseModel() as BaseModel<@UnsafeVariance D>
         model.setData(this, activity)

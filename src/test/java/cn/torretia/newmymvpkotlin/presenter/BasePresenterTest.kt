@@ -27,7 +27,7 @@ class BasePresenterTest {
     @Test
     fun argumentsReachTheModelByPositionAndTheResultReachesTheView() {
         val received = mutableListOf<String>()
-        val view = object : BaseContract.avView<String> {
+        val view = object : BaseContract.View<String> {
             override fun getSuccessful(data: String) { received.add(data) }
             override fun getMessage(message: String) { received.add("message $message") }
         }
