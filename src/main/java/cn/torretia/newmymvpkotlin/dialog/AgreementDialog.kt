@@ -32,7 +32,7 @@ class AgreementDialog(activity: Activity) :
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.CENTER, (context.resources.displayMetrics.widthPixels * 0.85).toInt())
         binding.tvCancel.text = "不同意"
         binding.tvConfirm.text = "同意并继续"

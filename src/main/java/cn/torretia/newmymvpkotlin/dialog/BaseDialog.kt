@@ -14,7 +14,7 @@ import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import java.lang.reflect.ParameterizedType
 
 /**
- * Dialog base: the binding is inflated in onCreate (the first show), then initDate and
+ * Dialog base: the binding is inflated in onCreate (the first show), then initData and
  * initListener run, in that order.
  */
 abstract class BaseDialog<V : ViewBinding>(context: Context, themeResId: Int) :
@@ -41,7 +41,7 @@ abstract class BaseDialog<V : ViewBinding>(context: Context, themeResId: Int) :
         binding = method.invoke(null, layoutInflater) as V
         setContentView(binding.root)
         //获取数据
-        initDate()
+        initData()
         //点击事件
         initListener()
     }
@@ -49,7 +49,7 @@ abstract class BaseDialog<V : ViewBinding>(context: Context, themeResId: Int) :
     /**
      * 获取数据
      */
-    abstract fun initDate()
+    abstract fun initData()
 
     /**
      * 点击事件

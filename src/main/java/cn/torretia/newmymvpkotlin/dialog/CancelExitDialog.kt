@@ -30,7 +30,7 @@ class CancelExitDialog(context: Context) :
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.CENTER, (context.resources.displayMetrics.widthPixels * 0.85).toInt())
         binding.tvCancel.text = "取消"
     }

@@ -53,7 +53,7 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
     /**
      * Registered here and unregistered in dismiss, so events arrive only while the dialog is open.
      */
-    override fun initDate() {
+    override fun initData() {
         EventBus.registerClass(this)
         setWindowSize(80, -1, -2)
         setCancelable(true)

@@ -50,7 +50,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         EventBus.registerClass(this)
         setWindowSize(80, -1, -2)
         setCancelable(true)

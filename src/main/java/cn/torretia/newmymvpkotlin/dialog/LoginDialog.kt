@@ -23,7 +23,7 @@ class LoginDialog(context: Context) :
         setOnClickListener(binding.tvLoginOk, binding.tvLoginBreak)
     }
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(17, 1000, -2)
     }
 

@@ -9,7 +9,7 @@ import cn.torretia.newmymvpkotlin.databinding.DialogVipBinding
 
 class VipDialog(  context: Context) : BaseDialog<DialogVipBinding>(context, R.style.Dialog_Fullscreen){
 
-    override fun initDate() {
+    override fun initData() {
 
         setWindowSize(Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT)
 

@@ -22,7 +22,7 @@ class WithdrawDialog( content:Context,themeResId:Int) : BaseDialog<DialogWithdra
         setOnClickListener(views)
     }
 
-    override fun initDate() {
+    override fun initData() {
         setWindowSize(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
