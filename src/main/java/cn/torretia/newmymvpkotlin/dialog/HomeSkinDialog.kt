@@ -1,6 +1,8 @@
 package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
+import android.view.Gravity
+import android.view.WindowManager
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -52,7 +54,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
 
     override fun initData() {
         EventBus.registerClass(this)
-        setWindowSize(80, -1, -2)
+        setWindowSize(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         dataList.addAll(GetTypeTool.getHomeLevitationList())

@@ -1,7 +1,9 @@
 package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst
 import cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack
@@ -24,7 +26,7 @@ class LoginDialog(context: Context) :
     }
 
     override fun initData() {
-        setWindowSize(17, 1000, -2)
+        setWindowSize(Gravity.CENTER, 1000, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onMyClick(v: View) {
