@@ -18,6 +18,8 @@ import android.widget.Toast;
 import cn.torretia.newmymvpkotlin.R;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
+import cn.torretia.newmymvpkotlin.config.RxBusTag;
 import cn.torretia.newmymvpkotlin.custom.DialogManager;
 import cn.torretia.newmymvpkotlin.service.MusicPlayService;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
@@ -257,7 +259,7 @@ public class RealxSoundActivity extends BaseActivity {
         } else {
             // Code 2 is the one posted whenever isPlaying turns true, sent here only when sources
             // exist and the user has not stopped them.
-            EventBus.getDefault().post(new EventBusMessage(2, ""));
+            EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_START, ""));
         }
 
     }
@@ -329,13 +331,13 @@ public class RealxSoundActivity extends BaseActivity {
                 // The icon, isPlaying and the posted code (2 on, 3 off) flip together, so they
                 // stay in step on each tap.
                 isPlaying = !isPlaying;
-                EventBus.getDefault().post(new EventBusMessage(isPlaying ? 2 : 3, ""));
+                EventBus.getDefault().post(new EventBusMessage(isPlaying ? MessageId.MUSIC_START : MessageId.MUSIC_PAUSE, ""));
                 mAsIvPlay.setImageDrawable(isPlaying ? getResources().getDrawable(R.mipmap.sleep_icon_play) : getResources().getDrawable(R.mipmap.sleep_icon_stop));
             }
         });
 
         mAsIvChoseMusic.setOnClickListener(view -> {
-            RxBus.getDefault().post("", "GO_HELP_SLEEP");
+            RxBus.getDefault().post("", RxBusTag.GO_HELP_SLEEP);
             finish();
         });
         mPrePlay.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +350,7 @@ public class RealxSoundActivity extends BaseActivity {
                     Toast.makeText(mContext, "上一曲", Toast.LENGTH_SHORT).show();
                     // Code 101 is posted for previous and 1010 for next; both require at least one
                     // source.
-                    EventBus.getDefault().post(new EventBusMessage(101, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PRE, ""));
                 }
             }
         });
@@ -360,7 +362,7 @@ public class RealxSoundActivity extends BaseActivity {
                     Toast.makeText(mContext, "请选择想要播放的音频资源", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "下一曲", Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new EventBusMessage(1010, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_NEXtE, ""));
                 }
 
             }
@@ -422,7 +424,7 @@ public class RealxSoundActivity extends BaseActivity {
                 if (list == null || list.size() == 0) {
                 } else {
                     isPlaying = true;
-                    EventBus.getDefault().post(new EventBusMessage(2, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_START, ""));
                 }
             }
             //开始倒计时
@@ -464,7 +466,7 @@ public class RealxSoundActivity extends BaseActivity {
                                     List<MediaSourceBean> list = MyUtils.getSource(mContext);
                                     if (list == null || list.size() == 0) {
                                     } else {
-                                        EventBus.getDefault().post(new EventBusMessage(3, ""));
+                                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PAUSE, ""));
                                     }
                                     // Cleared even when no sources exist, so the play icon shows
                                     // stopped after the countdown ends.
@@ -491,7 +493,7 @@ public class RealxSoundActivity extends BaseActivity {
                                 List<MediaSourceBean> list = MyUtils.getSource(mContext);
                                 if (list == null || list.size() == 0) {
                                 } else {
-                                    EventBus.getDefault().post(new EventBusMessage(3, ""));
+                                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PAUSE, ""));
                                     isPlaying = false;
                                     mAsIvPlay.setImageDrawable(getResources().getDrawable(R.mipmap.sleep_icon_stop));
                                 }
@@ -518,7 +520,7 @@ public class RealxSoundActivity extends BaseActivity {
         List<MediaSourceBean> list = MyUtils.getSource(mContext);
         if (list == null || list.size() == 0) {
         } else {
-            EventBus.getDefault().post(new EventBusMessage(3, ""));
+            EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PAUSE, ""));
         }
     }
 
