@@ -362,7 +362,7 @@ public class RealxSoundActivity extends BaseActivity {
                     Toast.makeText(mContext, "请选择想要播放的音频资源", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "下一曲", Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_NEXtE, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_NEXT, ""));
                 }
 
             }

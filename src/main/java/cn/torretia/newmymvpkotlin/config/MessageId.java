@@ -6,7 +6,7 @@ package cn.torretia.newmymvpkotlin.config;
 public class MessageId {
     public static final int MUSIC_NATURE = 0;
     public static final int MUSIC_UNNATURE = 1;
-    public static final int MUSIC_NEXtE =1010;
+    public static final int MUSIC_NEXT =1010;
     /**
      * 播放
      */

@@ -72,8 +72,8 @@ class MusicPlayServiceTest {
         // play sent again (the sleep timer opening) resumes the mix; next and previous go through its sounds
         post(MessageId.MUSIC_START)
         val first = service.mMediaPlayerUtilList[0].mediaPlayer
-        for ((step, name) in listOf(MessageId.MUSIC_NEXtE to "wave", MessageId.MUSIC_NEXtE to "stream",
-                MessageId.MUSIC_NEXtE to "rain", MessageId.MUSIC_PRE to "stream")) {
+        for ((step, name) in listOf(MessageId.MUSIC_NEXT to "wave", MessageId.MUSIC_NEXT to "stream",
+                MessageId.MUSIC_NEXT to "rain", MessageId.MUSIC_PRE to "stream")) {
             post(step)
             Host.waitUntil { shadowOf(first).dataSource == DataSource.toDataSource("/sleep/$name.wav") }
         }
@@ -82,7 +82,7 @@ class MusicPlayServiceTest {
         // with a single sound they replay it
         post(MessageId.MUSIC_UNNATURE, MediaSourceBean(false, "白噪音", "/sleep/white_noise.wav"))
         Host.waitUntil { playing("/sleep/white_noise.wav") }
-        for (step in listOf(MessageId.MUSIC_NEXtE, MessageId.MUSIC_PRE)) {
+        for (step in listOf(MessageId.MUSIC_NEXT, MessageId.MUSIC_PRE)) {
             post(MessageId.MUSIC_PAUSE)
             Host.waitUntil { !playing("/sleep/white_noise.wav") }
             post(step)
