@@ -56,7 +56,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
                             binding.tvTest.visibility = View.VISIBLE
                         }
 
-                        override fun tryOut() {
+                        override fun cancel() {
                         }
                     })
                 }

@@ -285,7 +285,7 @@ public class RealxSoundActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void tryOut() {
+                        public void cancel() {
 
                         }
                     });
@@ -307,7 +307,7 @@ public class RealxSoundActivity extends BaseActivity {
         mAsIvChoseTime.setOnClickListener(view -> {
             DialogManager.showChoseTimeDialog(mContext, new DialogManager.OnDialogListener() {
                 @Override
-                public void clickFirm(Object data) {
+                public void clickConfirm(Object data) {
                     // The dialog's data is taken as whole minutes and stored as seconds.
                     playTime = (int) data * 60;
                     Toast.makeText(mContext, playTime + "", Toast.LENGTH_SHORT).show();

@@ -66,17 +66,17 @@ public class DialogManager {
             mCommonDialog.dismiss();
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            dialogListener.tryOut();
+            dialogListener.cancel();
             mCommonDialog.dismiss();
         });
     }
     /**
-     * Button callbacks: confirm for the confirm button, tryOut for the cancel button.
+     * Button callbacks: confirm for the confirm button, cancel for the cancel button.
      */
     public interface OnConfirmManualListener{
         void confirm();
 
-        void tryOut();
+        void cancel();
     }
 
     /**
@@ -132,7 +132,7 @@ public class DialogManager {
                 // is dropped.
                 mCommonDialog.dismiss();
                 if (dialogListener != null) {
-                    dialogListener.clickFirm(choseTime);
+                    dialogListener.clickConfirm(choseTime);
                 }
             }
         });
@@ -149,11 +149,11 @@ public class DialogManager {
         });
     }
     /**
-     * clickFirm receives the chosen minutes as an Integer; clickCancel receives an empty string.
+     * clickConfirm receives the chosen minutes as an Integer; clickCancel receives an empty string.
      */
     public interface OnDialogListener {
 
-        void clickFirm(Object obj);
+        void clickConfirm(Object obj);
 
         void clickCancel(Object obj);
     }
@@ -189,7 +189,7 @@ public class DialogManager {
             }
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            dialogListener.tryOut();
+            dialogListener.cancel();
             mCommonDialog.dismiss();
         });
     }
