@@ -50,7 +50,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
             binding.icon.id -> {
                 // Counts icon taps; the dialog appears from the third tap onward, since the check
                 // runs before the increment and the count is never reset.
-                if (lastClickTime > 1) {
+                if (iconClickCount > 1) {
                     DialogManager.testVipDialog(this, object : DialogManager.OnConfirmManualListener {
                         override fun confirm() {
                             binding.tvTest.visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
                         }
                     })
                 }
-                lastClickTime++
+                iconClickCount++
             }
             else -> {
                 // Every login path needs the agreement box checked; otherwise only a toast shows.
@@ -70,7 +70,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
                             // Login type passed to the presenter: 2 for WeChat, 3 for QQ, 1 for
                             // the test entry. The loading dialog only opens if the app is
                             // installed, yet the presenter is called either way.
-                            id = 2
+                            loginType = 2
                             if (isWeChatInstalled()) {
                                 DialogManagerTool.openLoadingDialog(
                                     this,
@@ -79,7 +79,7 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
                             }
                         }
                         binding.tvQQLogin.id -> {
-                            id = 3
+                            loginType = 3
                             if (isQQInstalled()) {
                                 DialogManagerTool.openLoadingDialog(
                                     this,
@@ -88,10 +88,10 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
                             }
                         }
                         else -> {
-                            id = 1
+                            loginType = 1
                         }
                     }
-                    presenter.startGetData(id)
+                    presenter.startGetData(loginType)
                 } else {
                     showToast(getString(R.string.pleaseAg))
                 }
@@ -110,11 +110,11 @@ class LoginActivity : BaseMVPActivity<ActivityLoginBinding, String, LoginPresent
         return packageManager.getLaunchIntentForPackage("com.tencent.mobileqq") != null
     }
 
-    var lastClickTime = 0L
+    var iconClickCount = 0L
     /**
      * Stays -10 until a login button sets it.
      */
-    var id = -10
+    var loginType = -10
 
     override fun getMessage(message: String) {
         DialogManagerTool.dismissLoadingDialog()
