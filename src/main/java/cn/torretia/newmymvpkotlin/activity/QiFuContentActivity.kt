@@ -20,7 +20,7 @@ class QiFuContentActivity : BaseActivity<ActivityQiFuContentBinding>() {
     private var isDelete = false
 
     //为1时表示页面正在关闭，此时onStop不暂停播放
-    private var isFish = 0
+    private var isClosing = 0
 
     private val deleteList = arrayListOf<String>()
 
@@ -42,8 +42,8 @@ class QiFuContentActivity : BaseActivity<ActivityQiFuContentBinding>() {
             PraysFragment.playTool.goPlay()
         }
         binding.tvDeleteOk.visibility = View.GONE
-        qiFuAdapter = QiFuAdapter(isDelete,GetTypeTool.getPraysList(), ItemDataOnClickCustom<String> { v, i, data ->
-            if (i==-1){
+        qiFuAdapter = QiFuAdapter(isDelete,GetTypeTool.getPraysList(), ItemDataOnClickCustom<String> { v, position, data ->
+            if (position==-1){
                 binding.tvAddQi.visibility = View.GONE
                 binding.tvDeleteOk.visibility = View.VISIBLE
                 isDelete = true
@@ -87,7 +87,7 @@ class QiFuContentActivity : BaseActivity<ActivityQiFuContentBinding>() {
                 isDelete = false
                 EventBus.postData(isDelete,QiFuAdapter::class.java.name,true)
             }else{
-                isFish = 1
+                isClosing = 1
                 finish()
             }
 
@@ -103,14 +103,14 @@ class QiFuContentActivity : BaseActivity<ActivityQiFuContentBinding>() {
 
 
     override fun onBackPressed() {
-        isFish = 1
+        isClosing = 1
         super.onBackPressed()
     }
 
     override fun onStop() {
-        // isFish stays 0 on ordinary backgrounding, so playback pauses; it is set to 1 before
+        // isClosing stays 0 on ordinary backgrounding, so playback pauses; it is set to 1 before
         // every close so the sound keeps playing.
-        if (isFish==0){
+        if (isClosing==0){
             PraysFragment.playTool.pausePlay()
         }
         // History is saved on every stop, not just on close, so edits survive the process being
