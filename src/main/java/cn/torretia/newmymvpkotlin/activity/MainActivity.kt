@@ -38,7 +38,7 @@ import retrofit2.Call
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var tool: ViewPageFrTabTool<ItemHomeTabBinding>?=null
     private var advertClose: AdvertClose?=null
-    private var stwich: Call<NewBaseBean<Boolean>>?=null
+    private var switchCall: Call<NewBaseBean<Boolean>>?=null
     override fun initOnclick() {
         // With status "2" no back callback is registered, so back keeps its default behaviour.
         if (AppClient.userData.status != "2"){
@@ -64,23 +64,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initData() {
         ResourceTool.getResourceCall(TFInterfaceCustom { })
         // Kept in a field so onDestroy can cancel it if it is still pending.
-        stwich = PublicRetrofitManager.apiRequest.getStwich(PublicApiConst.getSwitchRequestBody())
-        stwich?.enqueue(PublicRequsetCallBack({
+        switchCall = PublicRetrofitManager.apiRequest.getStwich(PublicApiConst.getSwitchRequestBody())
+        switchCall?.enqueue(PublicRequsetCallBack({
             // The switch value is inverted before use, and a failed request still builds the tabs
             // with false, so the pages appear either way.
-            initDr(!it)
+            initTabs(!it)
         },{
-            initDr(false)
+            initTabs(false)
         }))
     }
 
     /**
-     * The four lists are parallel and are read by tab position in _ini_scr, so every entry must be
+     * The four lists are parallel and are read by tab position in bindTab, so every entry must be
      * added in the same order. The drift-bottle tab is added only when getHtmlAdvertData() is
      * non-null: 5 tabs with it, 4 without.
      */
-    private fun initDr(isOpen:Boolean){
-        val list = AdvertDataType.getHtmlAdvertData()
+    private fun initTabs(isOpen:Boolean){
+        val htmlAdvert = AdvertDataType.getHtmlAdvertData()
         val fragList = ArrayList<Fragment>()
         val namList = ArrayList<String>()
         //未选中图标与选中图标
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         fragList.add(WhiteFragment())
         // The same null check guards all four lists; they must match or names and icons shift to
         // the wrong tab.
-        if (list!=null){
+        if (htmlAdvert!=null){
             fragList.add(BottleFragment())
         }
         fragList.add(MyFragment())
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         namList.add(getString(R.string.woodenFish))
         namList.add(getString(R.string.handStrings))
         namList.add("白噪音")
-        if (list!=null){
+        if (htmlAdvert!=null){
             namList.add("漂流瓶")
         }
         namList.add(getString(R.string.tab_mine))
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         nomList.add(R.mipmap.tab_ic_dzsc_normal)
         //白噪音
         nomList.add(R.mipmap.tab_ic_bzy_normal)
-        if (list!=null){
+        if (htmlAdvert!=null){
             //漂流瓶
             nomList.add(R.mipmap.tab_ic_plp_normal)
         }
@@ -124,29 +124,29 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         choList.add(R.mipmap.tab_ic_dzsc)
         //白噪音
         choList.add(R.mipmap.tab_ic_bzy)
-        if (list!=null){
+        if (htmlAdvert!=null){
             //漂流瓶
             choList.add(R.mipmap.tab_ic_plp)
         }
         //我的
         choList.add(R.mipmap.tab_ic_grzx)
 
-        val _binding = {
+        val inflateTab = {
             ItemHomeTabBinding.inflate(layoutInflater)
         }
 
         // Called for every tab with its selected state. The icon arrives asynchronously through
         // Glide. The text is white when selected and grey otherwise.
-        val _ini_scr = {view:View, isScreen:Boolean, position:Int ->
+        val bindTab = {view:View, isSelected:Boolean, position:Int ->
             val itemBind = ItemHomeTabBinding.bind(view)
-            GlideLoadingTool.getUriBitmap(view.context,if (isScreen)choList[position] else nomList[position],
+            GlideLoadingTool.getUriBitmap(view.context,if (isSelected)choList[position] else nomList[position],
                 DataCallCustom<Bitmap>{
                 itemBind.itemHomeImage.setImageBitmap(it)
             })
             itemBind.itemHomeText.text = namList[position]
-            itemBind.itemHomeText.setTextColor(Color.parseColor(if (isScreen)"#FFFFFF" else "#999999"))
+            itemBind.itemHomeText.setTextColor(Color.parseColor(if (isSelected)"#FFFFFF" else "#999999"))
         }
-        tool = ViewPageFrTabTool<ItemHomeTabBinding>(supportFragmentManager, lifecycle, binding.tabLayout, binding.viewPager, _binding, _ini_scr)
+        tool = ViewPageFrTabTool<ItemHomeTabBinding>(supportFragmentManager, lifecycle, binding.tabLayout, binding.viewPager, inflateTab, bindTab)
         tool?.setContent(fragList,namList)
         //禁止左右滑动
         binding.viewPager.isUserInputEnabled=false
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onDestroy() {
         ResourceTool.stopCall()
         tool?.setStop()
-        stwich?.cancel()
+        switchCall?.cancel()
         super.onDestroy()
     }
 }
