@@ -32,7 +32,7 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, Any, VipPresenter>() {
     /**
      * Starts as the WeChat box in initData, before any click can reach onMyClick.
      */
-    private lateinit var cbflage: CheckBox // 上次选中的标记
+    private lateinit var checkedPayBox: CheckBox // 上次选中的标记
     private var payData: PublicVipData? = null // 选中的套餐
 
     /**
@@ -60,7 +60,7 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, Any, VipPresenter>() {
     }
 
     override fun initData() {
-        cbflage = binding.cbWxPay
+        checkedPayBox = binding.cbWxPay
         binding.rvVipListType.adapter = VipTypeAdapter(GetTypeTool.getVipTypeImage(), GetTypeTool.getVipTypeName())
         binding.rvVipListType.layoutManager = GridLayoutManager(binding.rvVipListType.context, 3)
         binding.rvVipListType.addItemDecoration(MyItemDecoration(0, 20, 0, 20))
@@ -163,13 +163,13 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, Any, VipPresenter>() {
         } else {
             // The old box is cleared first so only one pay box stays checked. Every other listened
             // view is in the Alipay row, so any id outside the WeChat row means Alipay.
-            cbflage.isChecked = false
-            cbflage = if ((v.id == binding.LLWxPay.id || v.id == binding.tvWxPay.id) || v.id == binding.cbWxPay.id) {
+            checkedPayBox.isChecked = false
+            checkedPayBox = if ((v.id == binding.LLWxPay.id || v.id == binding.tvWxPay.id) || v.id == binding.cbWxPay.id) {
                 binding.cbWxPay
             } else {
                 binding.cbAliPay
             }
-            cbflage.isChecked = true
+            checkedPayBox.isChecked = true
             // Uses the same test as above, so vipPayType matches the checked box: 1 WeChat, 2
             // Alipay.
             vipPayType = if ((v.id == binding.LLWxPay.id || v.id == binding.tvWxPay.id) || v.id == binding.cbWxPay.id) {
