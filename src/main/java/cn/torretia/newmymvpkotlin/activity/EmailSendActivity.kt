@@ -198,7 +198,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
                 }
             ))
     }
-    private fun addRecord(mticke:String){
+    private fun addRecord(ticket:String){
         val params = PublicApiConst.baseHaMap
         params["token"] = AppClient.userData.token
         params["withoutToken"] = 1
@@ -212,7 +212,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
         params["status"] = 1
         // The ticket is the value passed to spendSingleMark's success listener; the record is only
         // added after that call succeeds.
-        params["ticke"] = mticke
+        params["ticke"] = ticket
         params["sendTime"] = sendTime
         params["content"] = content
         params["sign"] = curDate
