@@ -169,8 +169,8 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
     override fun getSuccessful(data: List<EmailData>) {
         // Only the first entry of the pricing list is used; the id stays 0 until this callback
         // runs, so getBuyPrice ignores taps before pricing has loaded.
-        id=data[0]?.id!!
-        price=data[0]?.disPrice!!
+        id=data[0].id!!
+        price=data[0].disPrice!!
     }
     /**
      * 活动
