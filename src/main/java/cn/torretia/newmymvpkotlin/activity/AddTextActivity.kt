@@ -12,11 +12,11 @@ import cn.torretia.newmymvpkotlin.tool.showToast
 class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
     override fun initData() {
         binding.tvAddOk.setOnClickListener {
-            val str = binding.edInputTxt.text.toString()
+            val text = binding.edInputTxt.text.toString()
             val stringLength6 = getString(R.string.stringLength6)
-            if (str.isEmpty()) {
+            if (text.isEmpty()) {
                 showToast(getString(R.string.addXfText))
-            } else if (str.length > 6) {
+            } else if (text.length > 6) {
                 showToast(stringLength6)
             } else {
                 // Bundle item 0 must be an Int, or this cast throws. 0 tags the text for
@@ -34,8 +34,8 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
                         QiFuContentActivity::class.java
                     }
                 }
-                EventBus.postData(str,cls.name,true)
-                if (state == 1) EventBus.postData(str, HomeSkinActivity::class.java.name, true)
+                EventBus.postData(text,cls.name,true)
+                if (state == 1) EventBus.postData(text, HomeSkinActivity::class.java.name, true)
                 finish()
             }
         }
