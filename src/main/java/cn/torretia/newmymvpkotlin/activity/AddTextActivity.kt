@@ -13,11 +13,10 @@ class AddTextActivity : BaseActivity<ActivityAddTextBinding>() {
     override fun initData() {
         binding.tvAddOk.setOnClickListener {
             val text = binding.edInputTxt.text.toString()
-            val stringLength6 = getString(R.string.stringLength6)
             if (text.isEmpty()) {
                 showToast(getString(R.string.addXfText))
             } else if (text.length > 6) {
-                showToast(stringLength6)
+                showToast(getString(R.string.stringLength6))
             } else {
                 // Bundle item 0 must be an Int, or this cast throws. 0 tags the text for
                 // HandSkinDialog, 1 for HomeSkinDialog and HomeSkinActivity, and any other
