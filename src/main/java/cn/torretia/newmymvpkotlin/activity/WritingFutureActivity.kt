@@ -54,11 +54,7 @@ class WritingFutureActivity : BaseActivity<ActivityWritefutureBinding>(){
     fun checkContent(content: String) {
         //添加参数Map
 
-        val paramMap = PublicApiConst.getBaseHaMap()
-        // map and paramMap are the same object, so entries written to map end up in the request
-        // body built from paramMap.
-        val map =
-            paramMap
+        val map = PublicApiConst.getBaseHaMap()
         map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         if (AppClient.userData.isLogin) {
@@ -70,7 +66,7 @@ class WritingFutureActivity : BaseActivity<ActivityWritefutureBinding>(){
 
         map["text"] = content
         PublicRetrofitManager.getApiRequest()
-            .checkText(PublicApiConst.getRequestBody(paramMap))
+            .checkText(PublicApiConst.getRequestBody(map))
             .enqueue(
                 PublicRequsetCallBack(
                     { it: CheckTextResp ->

@@ -69,11 +69,7 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
 
     fun checkContent(content: String) {
         //添加参数Map
-        val paramMap = PublicApiConst.getBaseHaMap()
-        // map and paramMap are the same object, so the entries below go into the body built from
-        // paramMap.
-        val map =
-            paramMap
+        val map = PublicApiConst.getBaseHaMap()
         map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         if (AppClient.userData.isLogin) {
@@ -85,7 +81,7 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
 
         map["text"] = content
         PublicRetrofitManager.getApiRequest()
-            .checkText(PublicApiConst.getRequestBody(paramMap))
+            .checkText(PublicApiConst.getRequestBody(map))
             .enqueue(
                 PublicRequsetCallBack(
                     { it: CheckTextResp ->
@@ -114,10 +110,7 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
      */
     fun trySendMsg(content: String) {
         //添加参数Map
-        val paramMap = PublicApiConst.getBaseHaMap()
-        // Same aliasing as in checkContent: entries written to map are sent in the paramMap body.
-        val map =
-            paramMap
+        val map = PublicApiConst.getBaseHaMap()
         map["token"] = AppClient.userData.token
         map["withoutToken"] = 1
         if (AppClient.userData.isLogin) {
@@ -130,7 +123,7 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
         // "text".
         map["content"] = content
         PublicRetrofitManager.getApiRequest()
-            .driftBottle(PublicApiConst.getRequestBody(paramMap))
+            .driftBottle(PublicApiConst.getRequestBody(map))
             .enqueue(
                 PublicRequsetCallBack(
                     { it: String ->
