@@ -38,11 +38,10 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
         super.eventData(data, postName, sendName, eventNumber)
         // Every event delivered here sends whatever text is in the box now, without running it
         // through checkText again.
-        trySendMsg((binding as ActivityWritehopeBinding).etContent.text.toString().trim())
+        trySendMsg(binding.etContent.text.toString().trim())
     }
 
     override fun initData() {
-        val binding = binding as ActivityWritehopeBinding
         binding.etContent.setNotesMaxLines(25)
         var content = writingRequestBean?.content.toString()
         if (content.isNullOrEmpty()) {
@@ -51,11 +50,10 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
         binding.etDate.setText(DateUtils.getCurStrWithChina())
         setOnClickListener(binding.commit)
 
-        (presenter as WriteHopePresenter).startGetData(-1)
+        presenter.startGetData(-1)
     }
 
     override fun onMyClick(v: View) {
-        val binding = binding as ActivityWritehopeBinding
         if (v.id == binding.commit.id) {
             val content = binding.etContent.text.toString().trim()
             if (ObjectUtils.isEmpty(content)) {
@@ -181,7 +179,7 @@ class WritingHopeActivity : BaseMVPActivity<ActivityWritehopeBinding, Any?, Writ
                         isStartPay = true
                         // This loading dialog stays up until getMessage dismisses it.
                         DialogManagerTool.openLoadingDialog(this@WritingHopeActivity, getString(R.string.gotoVipToast))
-                        (presenter as WriteHopePresenter).startGetData(payType, id)
+                        presenter.startGetData(payType, id)
                     }
                 })
                 .show(supportFragmentManager)
