@@ -47,9 +47,8 @@ class IncenseActivity : BaseActivity<ActivityIncenseBinding>() {
             binding.praysBg.isChecked = !binding.praysBg.isChecked
         }
         incenseIsOpenPlay = binding.praysBg.isChecked
-        val open = incenseIsOpenPlay
-        AppClient.sharedPf.setDataBoolean("incenseIsOpenPlay", open)
-        if (open) {
+        AppClient.sharedPf.setDataBoolean("incenseIsOpenPlay", incenseIsOpenPlay)
+        if (incenseIsOpenPlay) {
             // The player is only built on the first enable; later toggles resume it.
             if (playMediaTool.getMediaPlayerIsNull()) {
                 playMediaTool.playSet(playUrl, this, isLooping = true)
