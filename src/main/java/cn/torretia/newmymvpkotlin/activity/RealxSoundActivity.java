@@ -91,26 +91,26 @@ public class RealxSoundActivity extends BaseActivity {
         stringTitle = (String)getBundleData(0);
         stringPath = (String)getBundleData(1);
 
-        mAsTvTime = (TextView)findViewById(R.id.as_tv_time);
-        time_mine= (TextView)findViewById(R.id.time_mine);
-        mAsTvSleepStartOrEnd = (TextView)findViewById(R.id.as_tv_sleep_start_or_end);
-        mAsIvImg = (ImageView)findViewById(R.id.as_iv_img);
-        mAsTvSourceTitle = (TextView)findViewById(R.id.as_tv_source_title);
-        mAsIvEnd = (ImageView)findViewById(R.id.as_iv_end);
-        mAsRlStart = (RelativeLayout)findViewById(R.id.as_rl_start);
-        mAsIvChoseTime = (ImageView)findViewById(R.id.as_iv_chose_time);
-        mAsIvPlay = (ImageView)findViewById(R.id.as_iv_play);
-        mPrePlay = (ImageView)findViewById(R.id.pre_play);
-        mNextPlay = (ImageView)findViewById(R.id.next_play);
+        mAsTvTime = findViewById(R.id.as_tv_time);
+        time_mine= findViewById(R.id.time_mine);
+        mAsTvSleepStartOrEnd = findViewById(R.id.as_tv_sleep_start_or_end);
+        mAsIvImg = findViewById(R.id.as_iv_img);
+        mAsTvSourceTitle = findViewById(R.id.as_tv_source_title);
+        mAsIvEnd = findViewById(R.id.as_iv_end);
+        mAsRlStart = findViewById(R.id.as_rl_start);
+        mAsIvChoseTime = findViewById(R.id.as_iv_chose_time);
+        mAsIvPlay = findViewById(R.id.as_iv_play);
+        mPrePlay = findViewById(R.id.pre_play);
+        mNextPlay = findViewById(R.id.next_play);
 
-        mAsIvChoseMusic = (ImageView)findViewById(R.id.as_iv_chose_music);
-        wheelView = (WheelView) findViewById(R.id.wheelview);
+        mAsIvChoseMusic = findViewById(R.id.as_iv_chose_music);
+        wheelView = findViewById(R.id.wheelview);
 
-        circleView = (CircleWaveView) findViewById(R.id.circle);
-        view1=(View) findViewById(R.id.view1);
-        view2=(View) findViewById(R.id.view2);
+        circleView = findViewById(R.id.circle);
+        view1= findViewById(R.id.view1);
+        view2= findViewById(R.id.view2);
 
-        relat_bowen=(RelativeLayout)findViewById(R.id.relat_bowen);
+        relat_bowen= findViewById(R.id.relat_bowen);
         findViewById(R.id.back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class RealxSoundActivity extends BaseActivity {
             }
         });
 
-        title=(TextView)findViewById(R.id.title_text);
+        title= findViewById(R.id.title_text);
         title.setText(stringTitle);
 
         mediaPlayer=new MediaPlayer();
