@@ -134,22 +134,22 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
     /**
      * 判断是否是连续短时间内的 点击事件
      */
-    private fun isQuicklyOnClick(time1: Long): Boolean {
+    private fun isQuicklyOnClick(now: Long): Boolean {
         if (isFinish())
             return true
         // time only moves on an accepted click, so the gap is counted from the last accepted
         // click. With an accepted click at 1000 ms, a tap at 1500 is dropped (500 < 600) and one
         // at 1700 is accepted (700). Every click is dropped once the activity is finishing.
-        val time2: Long = time1 - time
-        val bl: Boolean
-        if (time2 < 600) {
-            bl = true
+        val sinceLastClick: Long = now - time
+        val isQuick: Boolean
+        if (sinceLastClick < 600) {
+            isQuick = true
         } else {
-            time = time1
-            bl = false
+            time = now
+            isQuick = false
         }
 
-        return bl
+        return isQuick
     }
 
     fun setOnClickListener(vararg views: View) {

@@ -104,19 +104,19 @@ abstract class BaseMVPFragment<V : ViewBinding, D, P : BasePresenter<D>> : Fragm
     /**
      * 判断是否是连续短时间内的 点击事件
      */
-    private fun isQuicklyOnClick(time1: Long): Boolean {
+    private fun isQuicklyOnClick(now: Long): Boolean {
         if (isFinish())
             return true
         // Clicks within 600 ms of the last accepted click are dropped. The first click is accepted
         // because time starts at 0.
-        val time2: Long = time1 - time
-        val bl: Boolean = if (time2 < 600) {
+        val sinceLastClick: Long = now - time
+        val isQuick: Boolean = if (sinceLastClick < 600) {
             true
         } else {
-            time = time1
+            time = now
             false
         }
-        return bl
+        return isQuick
     }
 
     fun setOnClickListener(vararg views: View) {
