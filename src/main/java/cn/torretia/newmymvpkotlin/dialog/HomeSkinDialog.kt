@@ -62,7 +62,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
         binding.rvHomeTextList.apply {
             adapter = HandSkinTextAdapter(homeText, dataList,
                 childFragmentManager,
-                ItemDataOnClickCustom { v, position, ska ->
+                ItemDataOnClickCustom { v, position, text ->
                     val editSp = context.getSharedPreferences("allText_preferences", Context.MODE_PRIVATE).edit()
                     if (position == 0) {
                         editSp.putInt("allText_preferences", 1)
@@ -74,7 +74,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                             return@ItemDataOnClickCustom
                         }
                         if (v is ConstraintLayout) {
-                            dataList[position] = ska
+                            dataList[position] = text
                             homeTextPosition = position
                         } else { // 删除
                             dataList.removeAt(position)
@@ -92,7 +92,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                             return@ItemDataOnClickCustom
                         }
                         if (v is ConstraintLayout) {
-                            dataList[position] = ska
+                            dataList[position] = text
                             homeTextPosition = position
                         } else {
                             dataList.removeAt(position)
