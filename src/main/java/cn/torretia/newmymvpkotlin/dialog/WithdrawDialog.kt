@@ -11,7 +11,7 @@ import cn.torretia.newmymvpkotlin.databinding.DialogWithdrawBinding
 import java.util.Timer
 import java.util.TimerTask
 
-class WithdrawDialog( content:Context,themeResId:Int) : BaseDialog<DialogWithdrawBinding>(content, themeResId) {
+class WithdrawDialog( context:Context,themeResId:Int) : BaseDialog<DialogWithdrawBinding>(context, themeResId) {
 
     private var number = 10
     private var isFirst = false
