@@ -32,11 +32,9 @@ class LoginDialog(context: Context) :
     override fun onMyClick(v: View) {
         super.onMyClick(v)
         if (v.id == binding.tvLoginOk.id){
-            val edUserPhone = binding.edUserPhone
-            val edUserPs = binding.edUserPs
-            val s = edUserPhone.text.toString()
-            val s1 = edUserPs.text.toString()
-            if (s == "19900000000" && s1 == "YOUR_PASSWORD") {
+            val phone = binding.edUserPhone.text.toString()
+            val password = binding.edUserPs.text.toString()
+            if (phone == "19900000000" && password == "YOUR_PASSWORD") {
                 getToken()
             }else showToast("输入信息有误，请检查信息")
         } else dismiss()
