@@ -31,12 +31,12 @@ public class DriftBottleDialog extends MyDialog {
     }
 
     //不展示一键复制
-    public static DriftBottleDialog newInstance(int pic, String content,boolean boo) {
+    public static DriftBottleDialog newInstance(int imageRid, String content,boolean hideCopy) {
         DriftBottleDialog fragment = new DriftBottleDialog();
         Bundle args = new Bundle();
         args.putString("content", content);
-        args.putInt("imageId", pic);
-        args.putBoolean("hideCopy",boo);
+        args.putInt("imageId", imageRid);
+        args.putBoolean("hideCopy",hideCopy);
         fragment.setArguments(args);
         fragment.setGravity(Gravity.CENTER);
         return fragment;
