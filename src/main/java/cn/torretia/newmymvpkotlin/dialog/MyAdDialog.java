@@ -74,8 +74,8 @@ public class MyAdDialog extends BaseNiceDialog {
 
     private void initialSureButton(BaseNiceDialog dialog) {
         TextView payNow = viewHolder.getView(R.id.pay_now);
-        TextView btnCancel = viewHolder.getView(R.id.tv_confirm);
-        ImageView mTv = viewHolder.getView(R.id.close2);
+        TextView watchVideo = viewHolder.getView(R.id.tv_confirm);
+        ImageView close = viewHolder.getView(R.id.close2);
         payNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class MyAdDialog extends BaseNiceDialog {
         });
 
 
-        mTv.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the "finishmulti" interstitial is requested.
@@ -97,7 +97,7 @@ public class MyAdDialog extends BaseNiceDialog {
         });
 
 
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        watchVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //观看视频
