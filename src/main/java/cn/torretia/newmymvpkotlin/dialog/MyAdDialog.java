@@ -148,8 +148,8 @@ public class MyAdDialog extends BaseNiceDialog {
         return this;
     }
 
-    public BaseNiceDialog setPayClickListener(String str, OnPayClickListener payListener) {
-        this.sureText = str;
+    public BaseNiceDialog setPayClickListener(String sureText, OnPayClickListener payListener) {
+        this.sureText = sureText;
         this.payListener = payListener;
         return this;
     }
@@ -161,7 +161,7 @@ public class MyAdDialog extends BaseNiceDialog {
     }
 
     @Override
-    public BaseNiceDialog setCancel(String str, OnDialogClickListener listener) {
+    public BaseNiceDialog setCancel(String cancelText, OnDialogClickListener listener) {
         return null;
     }
 
@@ -171,7 +171,7 @@ public class MyAdDialog extends BaseNiceDialog {
     }
 
     @Override
-    public BaseNiceDialog setConfirm(String str, OnDialogClickListener listener) {
+    public BaseNiceDialog setConfirm(String sureText, OnDialogClickListener listener) {
         return null;
     }
 
