@@ -5,7 +5,7 @@ data class UserData(
     var userid:String,
     var userName:String,
     var avatar:String,
-    var serVerQQ:String,
+    var serverQQ:String,
     var status:String,
     var isAgreement:Boolean,
     var isLogin: Boolean,
