@@ -16,15 +16,15 @@ class LoginModel : BaseModel<String>() {
         super.getData(map)
         // Key "0" selects the login type: 1 binds a fixed test mobile number, 2 starts WeChat and
         // 3 starts QQ.
-        val loginTyp: Int = map["0"]as Int
-        if (loginTyp == 1) {
+        val loginType: Int = map["0"]as Int
+        if (loginType == 1) {
             //测试环境
             val binderUserData =BinderUserData("mobile","","","",
                 "13000000000",null,
                  AppClient.userData.my_device_id)
             // Type 1 falls through after this request. LoginCall is still replaced and a
             // LoginHelper is still created, but the when below matches neither branch.
-            PublicUserHttpApiTool.binder(binderUserData,loginTyp,
+            PublicUserHttpApiTool.binder(binderUserData,loginType,
                 TFInterfaceCustom(
                     getData = {
                         if (it){
@@ -40,7 +40,7 @@ class LoginModel : BaseModel<String>() {
         // to this model.
         LoginHelper.LoginCall = BaseViewCustom(
             getSuccessful = {
-                PublicUserHttpApiTool.binder(it, loginTyp, TFInterfaceCustom(
+                PublicUserHttpApiTool.binder(it, loginType, TFInterfaceCustom(
                     getData = {
                         if (it){
                             postSuccessful(AppClient.appContext.getString(R.string.LoginSuccessful))
@@ -57,7 +57,7 @@ class LoginModel : BaseModel<String>() {
         )
         // setData must run before getData, or this throws on a null activity.
         loginHelper = LoginHelper(activity!!)
-        when (loginTyp) {
+        when (loginType) {
             2 -> {
                 loginHelper.loginWx()
             }
