@@ -82,12 +82,12 @@ class WriteHopeModel : BaseModel<List<EmailData>>() {
     }
 
     private fun getGoods() {
-        val requestBody = PublicApiConst.baseHaMap
-        requestBody["withoutToken"] = 1
-        requestBody["token"] = AppClient.userData.token
-        requestBody["signalMark"] = "drift_bottle"
+        val params = PublicApiConst.baseHaMap
+        params["withoutToken"] = 1
+        params["token"] = AppClient.userData.token
+        params["signalMark"] = "drift_bottle"
         val callData: Call<NewBaseBean<MutableList<EmailData>>> =
-            PublicRetrofitManager.apiRequest.getSingleGoods(PublicApiConst.getRequestBody(requestBody))
+            PublicRetrofitManager.apiRequest.getSingleGoods(PublicApiConst.getRequestBody(params))
         addCall(callData)
         callData.enqueue(PublicRequsetCallBack({
             showLog(it.toString(),"yxdyxdyxdy")
