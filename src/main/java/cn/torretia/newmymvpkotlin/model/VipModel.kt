@@ -127,31 +127,30 @@ class VipModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.new
    * {"data":"<cipher>"} becomes {"data":{...}} or {"data":[...]}. Any failure returns the input
    * unchanged.
    */
-  private fun getString(resBodyString: String): String {
-      var s=resBodyString
+  private fun decryptData(resBodyString: String): String {
+      var result=resBodyString
         try {
-            val optString = resBodyString
-            val jsonObject = JSONObject(optString)
-            val s1 = jsonObject.optString("data")
-            val y = cn.torretia.newmymvpkotlin.api.publicapi.aes.PublicAESEncrypUtil.Decrypt(
-                s1, cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.apiAes
+            val jsonObject = JSONObject(resBodyString)
+            val cipherText = jsonObject.optString("data")
+            val plainText = cn.torretia.newmymvpkotlin.api.publicapi.aes.PublicAESEncrypUtil.Decrypt(
+                cipherText, cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.apiAes
             )
             // The decrypted text is parsed once only to pick its type; a plain string or number is
             // stored as the raw text.
-            val value = JSONTokener(y).nextValue()
+            val value = JSONTokener(plainText).nextValue()
             if (value is JSONObject) {
-                jsonObject.put("data", JSONObject(y))
+                jsonObject.put("data", JSONObject(plainText))
             } else if (value is JSONArray) {
-                jsonObject.put("data", JSONArray(y))
+                jsonObject.put("data", JSONArray(plainText))
             } else {
-                jsonObject.put("data", y)
+                jsonObject.put("data", plainText)
             }
-           s = jsonObject.toString()
+           result = jsonObject.toString()
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        android.util.Log.d("yxdyxd", "$s")
-        return s
+        android.util.Log.d("yxdyxd", "$result")
+        return result
   }
 }
