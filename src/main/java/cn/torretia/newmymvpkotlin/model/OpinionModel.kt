@@ -16,8 +16,7 @@ class OpinionModel: cn.torretia.newmymvpkotlin.model.BaseModel<String>() {
             cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst.getRequestBody(baseHaMap)
         ).enqueue(cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack<cn.torretia.newmymvpkotlin.data.publicdata.OpinionData>({
             // Success only shows a fixed string resource; the OpinionData payload is ignored.
-            val string = cn.torretia.newmymvpkotlin.base.AppClient.appContext.getString(cn.torretia.newmymvpkotlin.R.string.opinionPostSu)
-            postSuccessful(string)
+            postSuccessful(cn.torretia.newmymvpkotlin.base.AppClient.appContext.getString(cn.torretia.newmymvpkotlin.R.string.opinionPostSu))
         },{
 
             postMessage(it)
