@@ -9,8 +9,8 @@ class SplashModel : cn.torretia.newmymvpkotlin.model.BaseModel<List<cn.torretia.
         // only logged, and nothing is posted back.
         if (cn.torretia.newmymvpkotlin.base.AppClient.userData.isLogin) {
             cn.torretia.newmymvpkotlin.api.publicapi.PublicUserHttpApiTool.info("",
-                cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom { b ->
-                    showLog(b.toString(), "info-->user==$b")
+                cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom { isLoaded ->
+                    showLog(isLoaded.toString(), "info-->user==$isLoaded")
                 })
         }
 
