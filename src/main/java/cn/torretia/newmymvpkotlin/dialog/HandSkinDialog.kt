@@ -68,17 +68,17 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
             levitationText,
             dataList,
             childFragmentManager,
-            ItemDataOnClickCustom<String> { view, i, data ->
+            ItemDataOnClickCustom<String> { view, position, data ->
                 if (view is ConstraintLayout) {
                     // A tap on the ConstraintLayout stores the edited text and selects its index.
                     // A tap on any other view removes the item instead.
-                    dataList[i] = data
-                    levitationTextPosition = i
+                    dataList[position] = data
+                    levitationTextPosition = position
                 } else {
-                    dataList.removeAt(i)
+                    dataList.removeAt(position)
                     // The chosen text keeps its index; if it was the one deleted, the next (or the
                     // last) is chosen instead.
-                    if (i < levitationTextPosition || levitationTextPosition == dataList.size) levitationTextPosition--
+                    if (position < levitationTextPosition || levitationTextPosition == dataList.size) levitationTextPosition--
                     rvTextList.adapter?.notifyDataSetChanged()
                 }
 

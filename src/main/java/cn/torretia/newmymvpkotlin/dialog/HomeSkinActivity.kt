@@ -64,14 +64,14 @@ class HomeSkinActivity : BaseActivity<DialogHomeSkinBinding>(){
             homeText,
             dataList,
             supportFragmentManager,
-            ItemDataOnClickCustom<String> { view, i, data ->
+            ItemDataOnClickCustom<String> { view, position, data ->
                 if (view is ConstraintLayout) {
-                    dataList[i] = data
-                    homeTextPosition = i
+                    dataList[position] = data
+                    homeTextPosition = position
                 } else {
-                    dataList.removeAt(i)
+                    dataList.removeAt(position)
                     // 选中的文字跟着移动；删掉的正是它时，改选后一个（没有则最后一个）
-                    if (i < homeTextPosition || homeTextPosition == dataList.size) homeTextPosition--
+                    if (position < homeTextPosition || homeTextPosition == dataList.size) homeTextPosition--
                     rvHomeTextList.adapter?.notifyDataSetChanged()
                 }
 
