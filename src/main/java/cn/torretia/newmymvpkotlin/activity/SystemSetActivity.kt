@@ -27,8 +27,8 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
         val list = listOf(
             "用户协议", "隐私协议", "注销登录"
         )
-        binding.rvSetList.adapter = SetAdapter(list, ItemDataOnClickCustom<String> { _, i, _ ->
-            when (i) {
+        binding.rvSetList.adapter = SetAdapter(list, ItemDataOnClickCustom<String> { _, position, _ ->
+            when (position) {
                 0 -> {
                     startActivity(AgreementActivity::class.java, true)
                 }
