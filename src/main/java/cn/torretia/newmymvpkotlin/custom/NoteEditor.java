@@ -33,14 +33,14 @@ public class NoteEditor extends AppCompatEditText {//笔记中能输入文本的
     /**
      * Both setters write drawLine, so the one called last decides how many lines are drawn.
      */
-    public void setNotesMinLines(int l){
-        drawLine = l;
-        setMinLines(l);
+    public void setNotesMinLines(int lines){
+        drawLine = lines;
+        setMinLines(lines);
     }
 
-    public void setNotesMaxLines(int l){
-        drawLine = l;
-        setMaxLines(l);
+    public void setNotesMaxLines(int lines){
+        drawLine = lines;
+        setMaxLines(lines);
     }
 
     @Override
