@@ -68,17 +68,17 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
         initialRecyclerView()
         //设置同意内容规范协议
         val tipStr = "您承诺信件内容不违反本软件内容规范及当地法律法规，并承担发送信件的行为引起的全部法律责任\n【查看内容规范】"
-        val ss = MySpannableString(tipStr)
+        val spannable = MySpannableString(tipStr)
         val clickText = ClickText(this, TestConfig.CONTENT_NORM, "查看内容规范", Color.parseColor("#007AFF"))
         // The span runs from the opening 【 and covers 8 characters, the brackets plus the six
         // characters between them.
-        ss.setSpan(
+        spannable.setSpan(
             clickText,
             tipStr.indexOf("【查看内容规范】"),
             tipStr.indexOf("【查看内容规范】") + 8,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvContentRules.text = ss
+        binding.tvContentRules.text = spannable
         // Without LinkMovementMethod the ClickText span shows but does not receive clicks.
         binding.tvContentRules.movementMethod = LinkMovementMethod.getInstance()
         /**
