@@ -72,7 +72,7 @@ class OpenScreenActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertDat
         if (AppClient.userData.status != "2"){
             UMConfigure.getOaid(this) { oaid ->
                 AdvertConfig.initParam(this@OpenScreenActivity,oaid)
-                Fhad_HttpMethodUtils.updateAdvert_v2(this@OpenScreenActivity,object :FhAd_BaseObserver(){
+                Fhad_HttpMethodUtils.updateAdvert(this@OpenScreenActivity,object :FhAd_BaseObserver(){
                     override fun onNext(entity: FhAd_BaseEntity<List<AdvertData>>) {
                         // Exceptions here are swallowed, and this path then does not open
                         // MainActivity itself.

@@ -30,7 +30,7 @@ class AdvertTest {
     /** The advert list as the splash loads it. */
     private fun loadAdverts(activity: FragmentActivity) {
         var loaded = false
-        Fhad_HttpMethodUtils.updateAdvert_v2(activity, object : FhAd_BaseObserver() {
+        Fhad_HttpMethodUtils.updateAdvert(activity, object : FhAd_BaseObserver() {
             override fun onNext(entity: FhAd_BaseEntity<List<AdvertData>>) {
                 AdvertDataType.setAdvertList(entity.data)
                 loaded = true

@@ -76,7 +76,7 @@ object Fhad_HttpMethodUtils {
     }
 
     /**  * 下载广告列表，在主线程回调 observer  */
-    fun updateAdvert_v2(activity: Activity, observer: FhAd_BaseObserver) {
+    fun updateAdvert(activity: Activity, observer: FhAd_BaseObserver) {
         getApi().advertList(body(mapOf("oaid" to AdvertConfig.oaid)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
