@@ -129,7 +129,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
             }
 
         })
-        val layoutManager1 = GridLayoutManager(binding.rvHomeSkinList.context, 5)
+        val skinLayoutManager = GridLayoutManager(binding.rvHomeSkinList.context, 5)
         binding.rvHomeSkinList.apply {
             adapter = HanSkinAdapter(
                 homeSkinPosition,
@@ -137,7 +137,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                 ItemDataOnClickCustom { _, position, data ->
                     homeSkinPosition = data.id
                 })
-            this.layoutManager = layoutManager1
+            this.layoutManager = skinLayoutManager
             addItemDecoration(MyItemDecoration(30, 30, 24, 30))
         }
         if (GetTypeTool.getWoodenFishSkinList().isEmpty()) {
