@@ -39,9 +39,9 @@ class VipActivity : BaseMVPActivity<ActivityVipBinding, Any, VipPresenter>() {
      * Whatever the presenter returns here is cast to a plan list, so any other type throws
      * ClassCastException.
      */
-    override fun getSuccessful(o: Any) {
+    override fun getSuccessful(data: Any) {
         @Suppress("UNCHECKED_CAST")
-        getSuccessful(o as List<PublicVipData>)
+        getSuccessful(data as List<PublicVipData>)
     }
 
     /**
