@@ -9,10 +9,9 @@ class OpinionActivity : BaseMVPActivity<ActivityOpinionBinding, String, OpinionP
     /**
      * Holds the last submitted text so the same suggestion cannot be sent twice in a row.
      */
-    private var content:String = ""
+    private var lastContent:String = ""
     override fun initData() {
         binding.tvPostOk.setOnClickListener{
-            // This local shadows the field; this.content refers to the field.
             val content = binding.tvOpinionContent.text.toString()
             val phone = binding.tvOpinionPhone.text.toString()
             // Only the content is required; the phone number may be empty.
@@ -20,13 +19,13 @@ class OpinionActivity : BaseMVPActivity<ActivityOpinionBinding, String, OpinionP
                 showToast("请输入完整信息！")
                 return@setOnClickListener
             }
-            if (content == this.content){
+            if (content == lastContent){
                 showToast("请输入不同的建议哦！")
                 return@setOnClickListener
             }
             // Updated before the request, so the same text stays blocked even if sending fails.
-            this.content = content
-            presenter.startGetData(this.content,phone)
+            lastContent = content
+            presenter.startGetData(lastContent,phone)
         }
     }
     override fun getMessage(message: String) {  showToast(message)  }
