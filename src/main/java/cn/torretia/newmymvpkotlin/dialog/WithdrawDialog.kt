@@ -13,7 +13,7 @@ import java.util.TimerTask
 
 class WithdrawDialog( context:Context,themeResId:Int) : BaseDialog<DialogWithdrawBinding>(context, themeResId) {
 
-    private var number = 10
+    private var secondsLeft = 10
     private var isFirst = false
     private var timer: Timer? = null
 
@@ -28,11 +28,11 @@ class WithdrawDialog( context:Context,themeResId:Int) : BaseDialog<DialogWithdra
 
     // Counts down the confirm button once per timer tick until it becomes usable
     private val handler = Handler { msg ->
-        number--
-        binding.tvOk.text = context.getString(R.string.ok) + "(" + number + ")"
+        secondsLeft--
+        binding.tvOk.text = context.getString(R.string.ok) + "(" + secondsLeft + ")"
         // The first tick runs at once, so the label shows (9) first and reaches zero after about
         // nine seconds.
-        if (number <= 0) {
+        if (secondsLeft <= 0) {
             cancelTime()
             binding.tvOk.text = context.getString(R.string.ok)
         }
@@ -43,7 +43,7 @@ class WithdrawDialog( context:Context,themeResId:Int) : BaseDialog<DialogWithdra
         super.onStart()
         // Reset on every show so a reopened dialog counts down again and restarts at the first
         // stage.
-        number = 10
+        secondsLeft = 10
         isFirst = true
         binding.tvDialogTitle.text  = context.getString(R.string.BreakAgree)
         binding.tvContent.text = context.getString(R.string.WithdrawContent)
@@ -74,7 +74,7 @@ class WithdrawDialog( context:Context,themeResId:Int) : BaseDialog<DialogWithdra
         super.onMyClick(v)
         if (v.id == binding.tvOk.id) {
             // Confirm does nothing until the countdown has finished.
-            if (number > 0) return
+            if (secondsLeft > 0) return
             // Two-step confirm: the first press only swaps the text, and the second reports true.
             if (isFirst) {
                 isFirst = false
