@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import cn.torretia.newmymvpkotlin.contract.BaseContract
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
@@ -51,8 +50,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
         presenter = (type.actualTypeArguments[2] as Class<*>).newInstance() as P
         //设置presenter的view 上下文
         presenter.setData(this, this)
-        // The presenter has to implement LifecycleObserver, or this cast throws.
-        lifecycle.addObserver(presenter as LifecycleObserver)
+        lifecycle.addObserver(presenter)
         // The content view is set before initData and initOnclick, so both can use binding views.
         setContentView(binding.root)
         initData()

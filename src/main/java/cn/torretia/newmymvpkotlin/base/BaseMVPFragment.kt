@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import cn.torretia.newmymvpkotlin.contract.BaseContract
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
@@ -32,9 +31,9 @@ abstract class BaseMVPFragment<V : ViewBinding, D, P : BasePresenter<D>> : Fragm
         presenter = (type.actualTypeArguments[2] as Class<*>).newInstance() as P
         //设置presenter的view 上下文
         presenter.setData(this, requireActivity())
-        // The presenter has to implement LifecycleObserver, or this cast throws. It lives with the
-        // view, so a recreated view's new presenter replaces the old one, which is destroyed.
-        viewLifecycleOwner.lifecycle.addObserver(presenter as LifecycleObserver)
+        // The presenter lives with the view, so a recreated view's new presenter replaces the old
+        // one, which is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(presenter)
         initData()
         initOnclick()
     }
