@@ -68,17 +68,17 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
         initialRecyclerView()
         //设置同意内容规范协议
         val tipStr = "您承诺信件内容不违反本软件内容规范及当地法律法规，并承担发送信件的行为引起的全部法律责任\n【查看内容规范】"
-        val ss = MySpannableString(tipStr)
+        val spannable = MySpannableString(tipStr)
         val clickText = ClickText(this, TestConfig.CONTENT_NORM, "查看内容规范", Color.parseColor("#007AFF"))
         // The span runs from the opening 【 and covers 8 characters, the brackets plus the six
         // characters between them.
-        ss.setSpan(
+        spannable.setSpan(
             clickText,
             tipStr.indexOf("【查看内容规范】"),
             tipStr.indexOf("【查看内容规范】") + 8,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvContentRules.text = ss
+        binding.tvContentRules.text = spannable
         // Without LinkMovementMethod the ClickText span shows but does not receive clicks.
         binding.tvContentRules.movementMethod = LinkMovementMethod.getInstance()
         /**
@@ -169,8 +169,8 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
     override fun getSuccessful(data: List<EmailData>) {
         // Only the first entry of the pricing list is used; the id stays 0 until this callback
         // runs, so getBuyPrice ignores taps before pricing has loaded.
-        id=data[0]?.id!!
-        price=data[0]?.disPrice!!
+        id=data[0].id!!
+        price=data[0].disPrice!!
     }
     /**
      * 活动
@@ -198,7 +198,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
                 }
             ))
     }
-    private fun addRecord(mticke:String){
+    private fun addRecord(ticket:String){
         val params = PublicApiConst.baseHaMap
         params["token"] = AppClient.userData.token
         params["withoutToken"] = 1
@@ -212,7 +212,7 @@ class EmailSendActivity : BaseMVPActivity<ActivityEmailSendBinding, List<EmailDa
         params["status"] = 1
         // The ticket is the value passed to spendSingleMark's success listener; the record is only
         // added after that call succeeds.
-        params["ticke"] = mticke
+        params["ticke"] = ticket
         params["sendTime"] = sendTime
         params["content"] = content
         params["sign"] = curDate

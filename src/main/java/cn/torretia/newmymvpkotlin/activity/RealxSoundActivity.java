@@ -18,6 +18,8 @@ import android.widget.Toast;
 import cn.torretia.newmymvpkotlin.R;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
+import cn.torretia.newmymvpkotlin.config.RxBusTag;
 import cn.torretia.newmymvpkotlin.custom.DialogManager;
 import cn.torretia.newmymvpkotlin.service.MusicPlayService;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
@@ -89,26 +91,26 @@ public class RealxSoundActivity extends BaseActivity {
         stringTitle = (String)getBundleData(0);
         stringPath = (String)getBundleData(1);
 
-        mAsTvTime = (TextView)findViewById(R.id.as_tv_time);
-        time_mine= (TextView)findViewById(R.id.time_mine);
-        mAsTvSleepStartOrEnd = (TextView)findViewById(R.id.as_tv_sleep_start_or_end);
-        mAsIvImg = (ImageView)findViewById(R.id.as_iv_img);
-        mAsTvSourceTitle = (TextView)findViewById(R.id.as_tv_source_title);
-        mAsIvEnd = (ImageView)findViewById(R.id.as_iv_end);
-        mAsRlStart = (RelativeLayout)findViewById(R.id.as_rl_start);
-        mAsIvChoseTime = (ImageView)findViewById(R.id.as_iv_chose_time);
-        mAsIvPlay = (ImageView)findViewById(R.id.as_iv_play);
-        mPrePlay = (ImageView)findViewById(R.id.pre_play);
-        mNextPlay = (ImageView)findViewById(R.id.next_play);
+        mAsTvTime = findViewById(R.id.as_tv_time);
+        time_mine= findViewById(R.id.time_mine);
+        mAsTvSleepStartOrEnd = findViewById(R.id.as_tv_sleep_start_or_end);
+        mAsIvImg = findViewById(R.id.as_iv_img);
+        mAsTvSourceTitle = findViewById(R.id.as_tv_source_title);
+        mAsIvEnd = findViewById(R.id.as_iv_end);
+        mAsRlStart = findViewById(R.id.as_rl_start);
+        mAsIvChoseTime = findViewById(R.id.as_iv_chose_time);
+        mAsIvPlay = findViewById(R.id.as_iv_play);
+        mPrePlay = findViewById(R.id.pre_play);
+        mNextPlay = findViewById(R.id.next_play);
 
-        mAsIvChoseMusic = (ImageView)findViewById(R.id.as_iv_chose_music);
-        wheelView = (WheelView) findViewById(R.id.wheelview);
+        mAsIvChoseMusic = findViewById(R.id.as_iv_chose_music);
+        wheelView = findViewById(R.id.wheelview);
 
-        circleView = (CircleWaveView) findViewById(R.id.circle);
-        view1=(View) findViewById(R.id.view1);
-        view2=(View) findViewById(R.id.view2);
+        circleView = findViewById(R.id.circle);
+        view1= findViewById(R.id.view1);
+        view2= findViewById(R.id.view2);
 
-        relat_bowen=(RelativeLayout)findViewById(R.id.relat_bowen);
+        relat_bowen= findViewById(R.id.relat_bowen);
         findViewById(R.id.back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,7 +123,7 @@ public class RealxSoundActivity extends BaseActivity {
             }
         });
 
-        title=(TextView)findViewById(R.id.title_text);
+        title= findViewById(R.id.title_text);
         title.setText(stringTitle);
 
         mediaPlayer=new MediaPlayer();
@@ -257,7 +259,7 @@ public class RealxSoundActivity extends BaseActivity {
         } else {
             // Code 2 is the one posted whenever isPlaying turns true, sent here only when sources
             // exist and the user has not stopped them.
-            EventBus.getDefault().post(new EventBusMessage(2, ""));
+            EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_START, ""));
         }
 
     }
@@ -283,7 +285,7 @@ public class RealxSoundActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void tryOut() {
+                        public void cancel() {
 
                         }
                     });
@@ -305,7 +307,7 @@ public class RealxSoundActivity extends BaseActivity {
         mAsIvChoseTime.setOnClickListener(view -> {
             DialogManager.showChoseTimeDialog(mContext, new DialogManager.OnDialogListener() {
                 @Override
-                public void clickFirm(Object data) {
+                public void clickConfirm(Object data) {
                     // The dialog's data is taken as whole minutes and stored as seconds.
                     playTime = (int) data * 60;
                     Toast.makeText(mContext, playTime + "", Toast.LENGTH_SHORT).show();
@@ -329,13 +331,13 @@ public class RealxSoundActivity extends BaseActivity {
                 // The icon, isPlaying and the posted code (2 on, 3 off) flip together, so they
                 // stay in step on each tap.
                 isPlaying = !isPlaying;
-                EventBus.getDefault().post(new EventBusMessage(isPlaying ? 2 : 3, ""));
+                EventBus.getDefault().post(new EventBusMessage(isPlaying ? MessageId.MUSIC_START : MessageId.MUSIC_PAUSE, ""));
                 mAsIvPlay.setImageDrawable(isPlaying ? getResources().getDrawable(R.mipmap.sleep_icon_play) : getResources().getDrawable(R.mipmap.sleep_icon_stop));
             }
         });
 
         mAsIvChoseMusic.setOnClickListener(view -> {
-            RxBus.getDefault().post("", "GO_HELP_SLEEP");
+            RxBus.getDefault().post("", RxBusTag.GO_HELP_SLEEP);
             finish();
         });
         mPrePlay.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +350,7 @@ public class RealxSoundActivity extends BaseActivity {
                     Toast.makeText(mContext, "上一曲", Toast.LENGTH_SHORT).show();
                     // Code 101 is posted for previous and 1010 for next; both require at least one
                     // source.
-                    EventBus.getDefault().post(new EventBusMessage(101, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PRE, ""));
                 }
             }
         });
@@ -360,7 +362,7 @@ public class RealxSoundActivity extends BaseActivity {
                     Toast.makeText(mContext, "请选择想要播放的音频资源", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "下一曲", Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new EventBusMessage(1010, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_NEXT, ""));
                 }
 
             }
@@ -422,7 +424,7 @@ public class RealxSoundActivity extends BaseActivity {
                 if (list == null || list.size() == 0) {
                 } else {
                     isPlaying = true;
-                    EventBus.getDefault().post(new EventBusMessage(2, ""));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_START, ""));
                 }
             }
             //开始倒计时
@@ -464,7 +466,7 @@ public class RealxSoundActivity extends BaseActivity {
                                     List<MediaSourceBean> list = MyUtils.getSource(mContext);
                                     if (list == null || list.size() == 0) {
                                     } else {
-                                        EventBus.getDefault().post(new EventBusMessage(3, ""));
+                                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PAUSE, ""));
                                     }
                                     // Cleared even when no sources exist, so the play icon shows
                                     // stopped after the countdown ends.
@@ -491,7 +493,7 @@ public class RealxSoundActivity extends BaseActivity {
                                 List<MediaSourceBean> list = MyUtils.getSource(mContext);
                                 if (list == null || list.size() == 0) {
                                 } else {
-                                    EventBus.getDefault().post(new EventBusMessage(3, ""));
+                                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PAUSE, ""));
                                     isPlaying = false;
                                     mAsIvPlay.setImageDrawable(getResources().getDrawable(R.mipmap.sleep_icon_stop));
                                 }
@@ -518,7 +520,7 @@ public class RealxSoundActivity extends BaseActivity {
         List<MediaSourceBean> list = MyUtils.getSource(mContext);
         if (list == null || list.size() == 0) {
         } else {
-            EventBus.getDefault().post(new EventBusMessage(3, ""));
+            EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_PAUSE, ""));
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import cn.torretia.newmymvpkotlin.contract.BaseContract
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
@@ -19,7 +18,7 @@ import java.lang.reflect.ParameterizedType
 
 @Suppress("PropertyName")
 abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCompatActivity(),
-    View.OnClickListener, BaseContract.avView<D>, EventBusInterface {
+    View.OnClickListener, BaseContract.View<D>, EventBusInterface {
     lateinit var binding: V
     lateinit var presenter: P
     var activity: AppCompatActivity? = null
@@ -51,8 +50,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
         presenter = (type.actualTypeArguments[2] as Class<*>).newInstance() as P
         //设置presenter的view 上下文
         presenter.setData(this, this)
-        // The presenter has to implement LifecycleObserver, or this cast throws.
-        lifecycle.addObserver(presenter as LifecycleObserver)
+        lifecycle.addObserver(presenter)
         // The content view is set before initData and initOnclick, so both can use binding views.
         setContentView(binding.root)
         initData()
@@ -134,22 +132,22 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
     /**
      * 判断是否是连续短时间内的 点击事件
      */
-    private fun isQuicklyOnClick(time1: Long): Boolean {
+    private fun isQuicklyOnClick(now: Long): Boolean {
         if (isFinish())
             return true
         // time only moves on an accepted click, so the gap is counted from the last accepted
         // click. With an accepted click at 1000 ms, a tap at 1500 is dropped (500 < 600) and one
         // at 1700 is accepted (700). Every click is dropped once the activity is finishing.
-        val time2: Long = time1 - time
-        val bl: Boolean
-        if (time2 < 600) {
-            bl = true
+        val sinceLastClick: Long = now - time
+        val isQuick: Boolean
+        if (sinceLastClick < 600) {
+            isQuick = true
         } else {
-            time = time1
-            bl = false
+            time = now
+            isQuick = false
         }
 
-        return bl
+        return isQuick
     }
 
     fun setOnClickListener(vararg views: View) {

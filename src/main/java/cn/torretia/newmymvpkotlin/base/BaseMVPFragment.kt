@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import cn.torretia.newmymvpkotlin.contract.BaseContract
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
@@ -16,7 +15,7 @@ import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseMVPFragment<V : ViewBinding, D, P : BasePresenter<D>> : Fragment(),
-    View.OnClickListener, BaseContract.avView<D>, EventBusInterface {
+    View.OnClickListener, BaseContract.View<D>, EventBusInterface {
     lateinit var binding: V
     lateinit var presenter: P
     /**
@@ -32,9 +31,9 @@ abstract class BaseMVPFragment<V : ViewBinding, D, P : BasePresenter<D>> : Fragm
         presenter = (type.actualTypeArguments[2] as Class<*>).newInstance() as P
         //设置presenter的view 上下文
         presenter.setData(this, requireActivity())
-        // The presenter has to implement LifecycleObserver, or this cast throws. It lives with the
-        // view, so a recreated view's new presenter replaces the old one, which is destroyed.
-        viewLifecycleOwner.lifecycle.addObserver(presenter as LifecycleObserver)
+        // The presenter lives with the view, so a recreated view's new presenter replaces the old
+        // one, which is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(presenter)
         initData()
         initOnclick()
     }
@@ -104,19 +103,19 @@ abstract class BaseMVPFragment<V : ViewBinding, D, P : BasePresenter<D>> : Fragm
     /**
      * 判断是否是连续短时间内的 点击事件
      */
-    private fun isQuicklyOnClick(time1: Long): Boolean {
+    private fun isQuicklyOnClick(now: Long): Boolean {
         if (isFinish())
             return true
         // Clicks within 600 ms of the last accepted click are dropped. The first click is accepted
         // because time starts at 0.
-        val time2: Long = time1 - time
-        val bl: Boolean = if (time2 < 600) {
+        val sinceLastClick: Long = now - time
+        val isQuick: Boolean = if (sinceLastClick < 600) {
             true
         } else {
-            time = time1
+            time = now
             false
         }
-        return bl
+        return isQuick
     }
 
     fun setOnClickListener(vararg views: View) {

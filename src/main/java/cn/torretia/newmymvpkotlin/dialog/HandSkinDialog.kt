@@ -1,6 +1,8 @@
 package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
+import android.view.Gravity
+import android.view.WindowManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -53,9 +55,9 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
     /**
      * Registered here and unregistered in dismiss, so events arrive only while the dialog is open.
      */
-    override fun initDate() {
+    override fun initData() {
         EventBus.registerClass(this)
-        setWindowSize(80, -1, -2)
+        setWindowSize(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true);
         dataList.addAll(GetTypeTool.getLevitationList())
@@ -66,17 +68,17 @@ class HandSkinDialog(context: Context, var childFragmentManager: FragmentManager
             levitationText,
             dataList,
             childFragmentManager,
-            ItemDataOnClickCustom<String> { view, i, data ->
+            ItemDataOnClickCustom<String> { view, position, data ->
                 if (view is ConstraintLayout) {
                     // A tap on the ConstraintLayout stores the edited text and selects its index.
                     // A tap on any other view removes the item instead.
-                    dataList[i] = data
-                    levitationTextPosition = i
+                    dataList[position] = data
+                    levitationTextPosition = position
                 } else {
-                    dataList.removeAt(i)
+                    dataList.removeAt(position)
                     // The chosen text keeps its index; if it was the one deleted, the next (or the
                     // last) is chosen instead.
-                    if (i < levitationTextPosition || levitationTextPosition == dataList.size) levitationTextPosition--
+                    if (position < levitationTextPosition || levitationTextPosition == dataList.size) levitationTextPosition--
                     rvTextList.adapter?.notifyDataSetChanged()
                 }
 

@@ -1,6 +1,8 @@
 package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
+import android.view.Gravity
+import android.view.WindowManager
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -50,9 +52,9 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
         return this
     }
 
-    override fun initDate() {
+    override fun initData() {
         EventBus.registerClass(this)
-        setWindowSize(80, -1, -2)
+        setWindowSize(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         dataList.addAll(GetTypeTool.getHomeLevitationList())
@@ -60,7 +62,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
         binding.rvHomeTextList.apply {
             adapter = HandSkinTextAdapter(homeText, dataList,
                 childFragmentManager,
-                ItemDataOnClickCustom { v, position, ska ->
+                ItemDataOnClickCustom { v, position, text ->
                     val editSp = context.getSharedPreferences("allText_preferences", Context.MODE_PRIVATE).edit()
                     if (position == 0) {
                         editSp.putInt("allText_preferences", 1)
@@ -72,7 +74,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                             return@ItemDataOnClickCustom
                         }
                         if (v is ConstraintLayout) {
-                            dataList[position] = ska
+                            dataList[position] = text
                             homeTextPosition = position
                         } else { // 删除
                             dataList.removeAt(position)
@@ -90,7 +92,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                             return@ItemDataOnClickCustom
                         }
                         if (v is ConstraintLayout) {
-                            dataList[position] = ska
+                            dataList[position] = text
                             homeTextPosition = position
                         } else {
                             dataList.removeAt(position)
@@ -127,7 +129,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
             }
 
         })
-        val layoutManager1 = GridLayoutManager(binding.rvHomeSkinList.context, 5)
+        val skinLayoutManager = GridLayoutManager(binding.rvHomeSkinList.context, 5)
         binding.rvHomeSkinList.apply {
             adapter = HanSkinAdapter(
                 homeSkinPosition,
@@ -135,7 +137,7 @@ class HomeSkinDialog(context: Context, var childFragmentManager: FragmentManager
                 ItemDataOnClickCustom { _, position, data ->
                     homeSkinPosition = data.id
                 })
-            this.layoutManager = layoutManager1
+            this.layoutManager = skinLayoutManager
             addItemDecoration(MyItemDecoration(30, 30, 24, 30))
         }
         if (GetTypeTool.getWoodenFishSkinList().isEmpty()) {

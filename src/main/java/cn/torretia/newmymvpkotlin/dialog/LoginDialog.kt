@@ -1,7 +1,9 @@
 package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.api.publicapi.PublicApiConst
 import cn.torretia.newmymvpkotlin.api.publicapi.PublicRequsetCallBack
@@ -23,18 +25,16 @@ class LoginDialog(context: Context) :
         setOnClickListener(binding.tvLoginOk, binding.tvLoginBreak)
     }
 
-    override fun initDate() {
-        setWindowSize(17, 1000, -2)
+    override fun initData() {
+        setWindowSize(Gravity.CENTER, 1000, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onMyClick(v: View) {
         super.onMyClick(v)
         if (v.id == binding.tvLoginOk.id){
-            val edUserPhone = binding.edUserPhone
-            val edUserPs = binding.edUserPs
-            val s = edUserPhone.text.toString()
-            val s1 = edUserPs.text.toString()
-            if (s == "19900000000" && s1 == "YOUR_PASSWORD") {
+            val phone = binding.edUserPhone.text.toString()
+            val password = binding.edUserPs.text.toString()
+            if (phone == "19900000000" && password == "YOUR_PASSWORD") {
                 getToken()
             }else showToast("输入信息有误，请检查信息")
         } else dismiss()

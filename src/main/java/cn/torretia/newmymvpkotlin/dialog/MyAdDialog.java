@@ -74,8 +74,8 @@ public class MyAdDialog extends BaseNiceDialog {
 
     private void initialSureButton(BaseNiceDialog dialog) {
         TextView payNow = viewHolder.getView(R.id.pay_now);
-        TextView btnCancel = viewHolder.getView(R.id.tv_confirm);
-        ImageView mTv = viewHolder.getView(R.id.close2);
+        TextView watchVideo = viewHolder.getView(R.id.tv_confirm);
+        ImageView close = viewHolder.getView(R.id.close2);
         payNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class MyAdDialog extends BaseNiceDialog {
         });
 
 
-        mTv.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the "finishmulti" interstitial is requested.
@@ -97,7 +97,7 @@ public class MyAdDialog extends BaseNiceDialog {
         });
 
 
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        watchVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //观看视频
@@ -148,8 +148,8 @@ public class MyAdDialog extends BaseNiceDialog {
         return this;
     }
 
-    public BaseNiceDialog setPayClickListener(String str, OnPayClickListener payListener) {
-        this.sureText = str;
+    public BaseNiceDialog setPayClickListener(String sureText, OnPayClickListener payListener) {
+        this.sureText = sureText;
         this.payListener = payListener;
         return this;
     }
@@ -161,7 +161,7 @@ public class MyAdDialog extends BaseNiceDialog {
     }
 
     @Override
-    public BaseNiceDialog setCancel(String str, OnDialogClickListener listener) {
+    public BaseNiceDialog setCancel(String cancelText, OnDialogClickListener listener) {
         return null;
     }
 
@@ -171,7 +171,7 @@ public class MyAdDialog extends BaseNiceDialog {
     }
 
     @Override
-    public BaseNiceDialog setConfirm(String str, OnDialogClickListener listener) {
+    public BaseNiceDialog setConfirm(String sureText, OnDialogClickListener listener) {
         return null;
     }
 

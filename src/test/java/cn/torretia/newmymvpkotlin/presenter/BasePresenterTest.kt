@@ -21,13 +21,13 @@ class BasePresenterTest {
     }
 
     class EchoPresenter : BasePresenter<String>() {
-        override fun getBaseModel_2(): Any = EchoModel()
+        override fun getBaseModel(): Any = EchoModel()
     }
 
     @Test
     fun argumentsReachTheModelByPositionAndTheResultReachesTheView() {
         val received = mutableListOf<String>()
-        val view = object : BaseContract.avView<String> {
+        val view = object : BaseContract.View<String> {
             override fun getSuccessful(data: String) { received.add(data) }
             override fun getMessage(message: String) { received.add("message $message") }
         }

@@ -6,20 +6,20 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 
-class AdvertCloseShowAdvertClose1(
+class AdvertCloseLoadListener(
     private val activity: AppCompatActivity,
     private val close: AdvertClose
 ): TTAdNative.FullScreenVideoAdListener {
-    override fun onError(i: Int, s: String) {
+    override fun onError(code: Int, message: String) {
         // A failed load also ends the activity.
-        activity?.finish()
-        showLog(s)
+        activity.finish()
+        showLog(message)
     }
 
     override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {
         // The listener is bound before showing so callbacks raised by the show are received.
-        close?.bindAdListener(ttFullScreenVideoAd, activity)
-        ttFullScreenVideoAd?.showFullScreenVideoAd(
+        close.bindAdListener(ttFullScreenVideoAd, activity)
+        ttFullScreenVideoAd.showFullScreenVideoAd(
             activity,
             TTAdConstant.RitScenes.HOME_GIFT_BONUS,
             null
