@@ -26,11 +26,11 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
      */
     companion object{
         /**
-         * PraysNumber is the allowance for the cost-10 action and PraysNumber1 for the cost-50
+         * incenseAllowance is the allowance for the cost-10 action and bellAllowance for the cost-50
          * action. Each is saved right after it is decremented.
          */
-        var PraysNumber=0
-        var PraysNumber1=0
+        var incenseAllowance=0
+        var bellAllowance=0
         var playTool = PlayMediaTool(NumberInterfaceCustom { })
         var isOpenPraysBg = false
     }
@@ -119,42 +119,42 @@ class PraysFragment : BaseFragment<FragmentPraysBinding>() {
         }
     }
     /**
-     * id is the merit cost, 10 for incense and 50 for the bell. With 30 merits, cost 10 is
+     * cost is the merit cost, 10 for incense and 50 for the bell. With 30 merits, cost 10 is
      * recorded as spent, leaving 20, and the three fragments refresh their totals. Cost 50 falls
      * back to the allowance counter.
      */
-    private fun isGotoPrays(id:Int):Boolean{
-       val NumBer =   GetTypeTool.getCanUseMeritsAndVirtues()
-        return if (NumBer-id>=0){
-            GetTypeTool.useMeritsAndVirtuesAdd(id)
+    private fun isGotoPrays(cost:Int):Boolean{
+       val merits =   GetTypeTool.getCanUseMeritsAndVirtues()
+        return if (merits-cost>=0){
+            GetTypeTool.useMeritsAndVirtuesAdd(cost)
             EventBus.postData(0,PraysFragment::class.java.name,true)
             EventBus.postData(0,HandStringsFragment::class.java.name,true,"",2)
             EventBus.postData(0,WoodenFishFragment::class.java.name,true,"",3)
             true
         }else{
-            isPraysNumber(id)
+            spendAllowance(cost)
         }
 
     }
     /**
-     * The allowance is spent only while the counter is above 1. For example, PraysNumber 3 permits
+     * The allowance is spent only while the counter is above 1. For example, incenseAllowance 3 permits
      * two more incense visits; at 1 the action is refused.
      */
-    private fun isPraysNumber(id:Int):Boolean{
-        if (id==10){
-            if (PraysNumber<=1){
+    private fun spendAllowance(cost:Int):Boolean{
+        if (cost==10){
+            if (incenseAllowance<=1){
                 return false
             }else{
-                PraysNumber-=1
-                AppClient.sharedPf.setDataInts("PraysNumber",PraysNumber)
+                incenseAllowance-=1
+                AppClient.sharedPf.setDataInts("PraysNumber",incenseAllowance)
 
             }
         }else{
-            if (PraysNumber1<=1){
+            if (bellAllowance<=1){
                 return false
             }else{
-                PraysNumber1-=1
-                AppClient.sharedPf.setDataInts("PraysNumber1",PraysNumber1)
+                bellAllowance-=1
+                AppClient.sharedPf.setDataInts("PraysNumber1",bellAllowance)
             }
         }
         return true

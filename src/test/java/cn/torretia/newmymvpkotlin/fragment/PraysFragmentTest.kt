@@ -51,8 +51,8 @@ class PraysFragmentTest {
         assertEquals(BellActivity::class.java.name, press(fragment, R.id.llZhuangZhong))
         assertEquals("可用功德:10", fragment.binding.tvAllMeritsAndVirtues.text)
         // the free allowances stay untouched while merit pays
-        assertEquals(2, PraysFragment.PraysNumber)
-        assertEquals(2, PraysFragment.PraysNumber1)
+        assertEquals(2, PraysFragment.incenseAllowance)
+        assertEquals(2, PraysFragment.bellAllowance)
     }
 
     @Test
