@@ -25,7 +25,7 @@ import java.util.ArrayList
 import android.widget.RelativeLayout
 
 class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
-    private var ReNUmber = 0
+    private var resumeCount = 0
 
     private var handSkinPosition = 0
     private var helperBanner: BannerAdvertHelperBanner? = null
@@ -57,8 +57,8 @@ class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
         binding.isAutoRotation.isChecked = AppClient.sharedPf.getDataBoolean("isAutoRotation")
         levitationText = GetTypeTool.getLevitationString()
         setNumber()
-        binding.viewHandStrings.setOnItemSelectedListener { Position: Int, view: View? ->
-            if (ReNUmber >= 1) {
+        binding.viewHandStrings.setOnItemSelectedListener { position: Int, view: View? ->
+            if (resumeCount >= 1) {
                 // Declared before construction so the callback can stop the very player it belongs
                 // to; status -3 (completed) triggers the stop.
                 var playMediaTool: PlayMediaTool? = null
@@ -149,7 +149,7 @@ class HandStringsFragment : BaseFragment<FragmentHandStringsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ReNUmber++
+        resumeCount++
         binding.viewHandStrings.isAutoRotation = binding.isAutoRotation.isChecked
     }
 
