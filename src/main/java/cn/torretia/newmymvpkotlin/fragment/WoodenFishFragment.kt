@@ -73,9 +73,9 @@ class WoodenFishFragment : BaseFragment<FragmentWoodenfishBinding>() {
         woodenFishTool = WoodenFishTool(binding.addView,binding.tvHomeNumber,binding.tvHomeAllNumber)
         woodenFishTool?.setNumberText()
         woodenFishTool?.setData(soundEffect ,levitationText)
-        val dataBo = AppClient.sharedPf.getDataBoolean("isHomeAutoRotation")
-        binding.isHomeAutoRotation.isChecked = dataBo
-        woodenFishTool?.setAutomatic(dataBo,binding.ivHomeMuYu)
+        val isAutoRotation = AppClient.sharedPf.getDataBoolean("isHomeAutoRotation")
+        binding.isHomeAutoRotation.isChecked = isAutoRotation
+        woodenFishTool?.setAutomatic(isAutoRotation,binding.ivHomeMuYu)
         vibrator = ContextCompat.getSystemService(AppClient.appContext, Vibrator::class.java)
         setMuYuImage()
 
