@@ -1,6 +1,5 @@
 package cn.torretia.newmymvpkotlin.fragment
 
-import android.app.Activity
 import android.os.Vibrator
 import android.text.TextUtils
 import android.view.View
@@ -180,7 +179,7 @@ class WoodenFishFragment : BaseFragment<FragmentWoodenfishBinding>() {
         for (advertData in advertDataList) {
             advertList.add(BannerImageInfo(advertData))
             // 统计显示
-            AdvertUtils.showAdvertRecord(activity as Activity?, advertData)
+            AdvertUtils.showAdvertRecord(activity, advertData)
         }
         // 设置Banner数据
         binding.banner.setBannerData(R.layout.fhad_item_banner, advertList)
@@ -274,7 +273,7 @@ class WoodenFishFragment : BaseFragment<FragmentWoodenfishBinding>() {
         for (advertData in advertDataList) {
             advertList2.add(BannerImageInfo(advertData))
             // 统计显示
-            AdvertUtils.showAdvertRecord(activity as Activity?, advertData)
+            AdvertUtils.showAdvertRecord(activity, advertData)
         }
         // 设置Banner数据
         binding.banner2.setBannerData(R.layout.fhad_item_banner, advertList2)
