@@ -14,22 +14,22 @@ import cn.torretia.newmymvpkotlin.tool.PageFrTabTool
 import retrofit2.Call
 
 class WhiteFragment : BaseFragment<FragmentWhiteBinding>(){
-    private var stwich: Call<NewBaseBean<Boolean>>? = null
+    private var switchCall: Call<NewBaseBean<Boolean>>? = null
     private var tool: PageFrTabTool<ItemSoundTabBinding>?=null
     override fun initData() {
         val switchRequestBody = PublicApiConst.getSwitchRequestBody()
-        stwich = PublicRetrofitManager.getApiRequest().getStwich(switchRequestBody)
+        switchCall = PublicRetrofitManager.getApiRequest().getStwich(switchRequestBody)
         // Both the success and failure paths build the same tabs, so the pager appears even if the
         // switch request fails; only the flag passed in differs.
-        stwich?.enqueue(PublicRequsetCallBack({ isOpen ->
-            initDr(!isOpen)
+        switchCall?.enqueue(PublicRequsetCallBack({ isOpen ->
+            initTabs(!isOpen)
         }, {
-            initDr(false)
+            initTabs(false)
         }))
     }
 
 
-    private fun initDr(isOpen: Boolean) {
+    private fun initTabs(isOpen: Boolean) {
         var fragments:MutableList<Fragment> = arrayListOf()
         var tabValues:MutableList<String> = arrayListOf()
         fragments.add(WhiteNatureFragment())
@@ -45,10 +45,10 @@ class WhiteFragment : BaseFragment<FragmentWhiteBinding>(){
         tool = PageFrTabTool(childFragmentManager,lifecycle, binding.tabLayout,binding.viewPager,{
           ItemSoundTabBinding.inflate(layoutInflater)
         },{
-            view,selected,postion-> val dbinding = ItemSoundTabBinding.bind(view);
-            dbinding.itemHomeText.text = tabValues[postion]
-            dbinding.itemHomeText.setTextColor(Color.parseColor(if (selected) "#0D0C0B" else "#838383"))
-            dbinding.itemHomeText.setBackgroundResource(if (selected) R.drawable.tab_back else R.drawable.un_tab_back)
+            view,selected,position-> val tabBinding = ItemSoundTabBinding.bind(view);
+            tabBinding.itemHomeText.text = tabValues[position]
+            tabBinding.itemHomeText.setTextColor(Color.parseColor(if (selected) "#0D0C0B" else "#838383"))
+            tabBinding.itemHomeText.setBackgroundResource(if (selected) R.drawable.tab_back else R.drawable.un_tab_back)
         })
         tool?.setContent(fragments,tabValues)
         tool?.tabLayout()
@@ -59,7 +59,7 @@ class WhiteFragment : BaseFragment<FragmentWhiteBinding>(){
     override fun onDestroyView() {
         // A switch request still on its way is cancelled with the view that its callback fills;
         // a new view requests again in initData.
-        stwich?.cancel()
+        switchCall?.cancel()
         super.onDestroyView()
     }
 }
