@@ -18,6 +18,7 @@ import cn.torretia.newmymvpkotlin.api.mapi.RetrofitMethod;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean;
 import cn.torretia.newmymvpkotlin.bean.SleepSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 import cn.torretia.newmymvpkotlin.download.DownloadListener;
 import cn.torretia.newmymvpkotlin.service.MusicPlayService;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
@@ -113,7 +114,7 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
     public void event(EventBusMessage meventBusMessage) {
         // Only id 4 is handled. Its object must be a MediaPlayerStatusBean, or the cast below
         // throws ClassCastException.
-        if (meventBusMessage.getMessageId() != 4) {
+        if (meventBusMessage.getMessageId() != MessageId.MUSIC_STATUS_UI) {
             return;
         }
         this.meventBusMessage = meventBusMessage;
@@ -236,7 +237,7 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
                         im_iv_play_new = im_iv_play;
                         im_iv_play_new.setImageDrawable(getResources().getDrawable(R.mipmap.fsdy_ic_bf)); //播放
                         // Posts id 6 with this page's source image, not the item's image.
-                        EventBus.getDefault().post(new EventBusMessage(6, mSleepSourceBean.getDir_img()));
+                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_IMG, mSleepSourceBean.getDir_img()));
                         // The final icon follows MusicPlayService.isPlaying as read at this
                         // moment, overriding the icon set above.
                         if (MusicPlayService.isPlaying) {

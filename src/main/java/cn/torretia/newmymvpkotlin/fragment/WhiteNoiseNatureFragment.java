@@ -18,6 +18,7 @@ import cn.torretia.newmymvpkotlin.api.mapi.RetrofitMethod;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaSourceBean;
 import cn.torretia.newmymvpkotlin.bean.SleepSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 import cn.torretia.newmymvpkotlin.download.DownloadListener;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
 
@@ -156,7 +157,7 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
                     public void onFinishDownload(File target) {
                         setSleepSourceBeanForPlay(item);
                         // Message 6 carries the category's dir image, not the clicked item's.
-                        EventBus.getDefault().post(new EventBusMessage(6, WhiteNoiseNatureFragment.this.mSleepSourceBean.getDir_img()));
+                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_IMG, WhiteNoiseNatureFragment.this.mSleepSourceBean.getDir_img()));
                     }
 
                     @Override
@@ -228,7 +229,7 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
         if (mSourceData == null) {
             return;
         }
-        if (eventBusMessage.getMessageId() == 1) {
+        if (eventBusMessage.getMessageId() == MessageId.MUSIC_UNNATURE) {
             mSleepSourceBeanSelected.clear();
             for (SleepSourceBean mSourceDatum : mSourceData) {
                 mSourceDatum.setSelected(false);
@@ -238,7 +239,7 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
         }
 
 
-        if (eventBusMessage.getMessageId() == 2 || eventBusMessage.getMessageId() == 3) {
+        if (eventBusMessage.getMessageId() == MessageId.MUSIC_START || eventBusMessage.getMessageId() == MessageId.MUSIC_PAUSE) {
             // An empty stored list counts as all nature, because the loop never clears the flag.
             List<MediaSourceBean> allSource = MyUtils.getSource(mContext);
             boolean allNatureSource = true;
@@ -253,7 +254,7 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
             }
 
 
-            if (eventBusMessage.getMessageId() == 2) {
+            if (eventBusMessage.getMessageId() == MessageId.MUSIC_START) {
                 for (MediaSourceBean mediaSourceBean : allSource) {//和最顶层的数据进行比较
                     for (SleepSourceBean mSourceDatum : mSourceData) {
                         // Stored sources are matched to items by name; an item already selected is
@@ -271,7 +272,7 @@ public class WhiteNoiseNatureFragment extends BaseFragment {
 
             // Same reset as message 1, but only reached when every stored source is a nature
             // sound.
-            if (eventBusMessage.getMessageId() == 3) {//刷新UI,全部取消选中
+            if (eventBusMessage.getMessageId() == MessageId.MUSIC_PAUSE) {//刷新UI,全部取消选中
                 mSleepSourceBeanSelected.clear();
                 for (SleepSourceBean mSourceDatum : mSourceData) {
                     mSourceDatum.setSelected(false);
