@@ -49,8 +49,7 @@ class WhiteNatureFragment : BaseFragment<FragmentNatureBinding>(){
         baseHashMap["typeId"] = 183
         val requestBody = PublicApiConst.getRequestBody(baseHashMap)
         val call = PublicRetrofitManager.getApiRequest().getNoise(requestBody)
-        // A null call from getNoise throws here.
-        call!!.enqueue(PublicRequsetCallBack({
+        call.enqueue(PublicRequsetCallBack({
             priceKist = it
             showLog(priceKist.toString(),"YXDYXD")
             setAdapter()
