@@ -48,8 +48,8 @@ class CommonArfFragment : BaseFragment<FragmentNatureBinding>() {
             .getNoise(PublicApiConst.getRequestBody(map))
             .enqueue(
                 PublicRequsetCallBack(
-                    { priceData ->
-                        priceKist = priceData
+                    { noises ->
+                        priceKist = noises
                         setAdapter(priceKist)
                     }, { msg -> showToast(msg) }
                 )

@@ -47,9 +47,9 @@ class CommonNoiseFragment : BaseFragment<FragmentNatureBinding>() {
             .getNoise(PublicApiConst.getRequestBody(args))
             .enqueue(
                 PublicRequsetCallBack(
-                    { t ->
-                        this.priceKist=t
-                            setAdapter(t)
+                    { noises ->
+                        this.priceKist=noises
+                            setAdapter(noises)
                     },
                     { msg -> msg.showToast() }
                 )
