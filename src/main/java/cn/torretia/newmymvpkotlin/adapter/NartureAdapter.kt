@@ -26,7 +26,7 @@ class NartureAdapter(
 
     private var selectedPosition: Int,
     dataList: List<Noise>,
-    private val mcontexts:Context,
+    private val context:Context,
     private val supportFragmentManager: FragmentManager,
     private val recyclerView: RecyclerView,
     itemDataOnClick: ItemDataOnClick<Noise>,
@@ -99,12 +99,12 @@ class NartureAdapter(
                         // null and are skipped by the ?. chain.
                         for (i in 0 until itemCount) {
 
-                            val findViewHolderForAdapterPosition =
+                            val holder =
                                 recyclerView.findViewHolderForAdapterPosition(i);
 
-                            val tvTag = findViewHolderForAdapterPosition?.itemView?.findViewById<ImageView>(R.id.content)
+                            val contentView = holder?.itemView?.findViewById<ImageView>(R.id.content)
 
-                            tvTag?.setBackgroundResource(R.drawable.nature_unselect)
+                            contentView?.setBackgroundResource(R.drawable.nature_unselect)
                         }
 
                         // The player is released and set to null, so the next play builds a fresh
@@ -180,12 +180,12 @@ class NartureAdapter(
 
                     for (i in 0 until itemCount) {
 
-                        val findViewHolderForAdapterPosition =
+                        val holder =
                             recyclerView.findViewHolderForAdapterPosition(i)
 
-                        val tvTag = findViewHolderForAdapterPosition?.itemView?.findViewById<ImageView>(R.id.content)
+                        val contentView = holder?.itemView?.findViewById<ImageView>(R.id.content)
 
-                        tvTag?.setBackgroundResource(R.drawable.nature_unselect)
+                        contentView?.setBackgroundResource(R.drawable.nature_unselect)
                     }
 
                     binding.content.setBackgroundResource(R.drawable.nature_select)
