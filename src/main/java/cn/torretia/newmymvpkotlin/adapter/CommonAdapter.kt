@@ -24,7 +24,7 @@ import java.io.IOException
 class CommonAdapter(
     private var selectedPosition: Int, // 选中的位置
     dataList: List<Noise>,
-    private val mcontexts: Context,
+    private val context: Context,
     private val supportFragmentManager: FragmentManager,
     private val recyclerView: RecyclerView,
     itemDataOnClick: ItemDataOnClick<Noise>
