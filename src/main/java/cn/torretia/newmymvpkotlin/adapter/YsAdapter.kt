@@ -43,14 +43,14 @@ class YsAdapter(private var soundEffect:Int,dataList: MutableList<PublicResource
                     var playMediaTool: PlayMediaTool? = null
                     // Declared before assignment so the callback can reach the same player and
                     // stop it when it reports -3.
-                    playMediaTool = PlayMediaTool(NumberInterfaceCustom { i ->
-                        if(i==-3){
+                    playMediaTool = PlayMediaTool(NumberInterfaceCustom { status ->
+                        if(status==-3){
                             playMediaTool?.stopPlay()
                         }
                     })
                     // Plays a preview first, falling back to R.raw.muyu when the id has no sound
                     // of its own.
-                    playMediaTool!!.playSet(GetTypeTool.getWoodenFishSoundEffectPosition(data.id)?:R.raw.muyu, it.context, false)
+                    playMediaTool.playSet(GetTypeTool.getWoodenFishSoundEffectPosition(data.id)?:R.raw.muyu, it.context, false)
                     //看完激励视频后再选中
                     AdvertVideo(AppClient.activityList[0] as AppCompatActivity, TFInterfaceCustom { flag: Boolean ->
                         view?.setBackgroundResource(R.drawable.shape_opinion)
@@ -62,12 +62,12 @@ class YsAdapter(private var soundEffect:Int,dataList: MutableList<PublicResource
                     }).showAdvertVideo("Lock")
                 }else{
                     var playMediaTool: PlayMediaTool? = null
-                    playMediaTool = PlayMediaTool(NumberInterfaceCustom { i ->
-                        if (i == -3) {
+                    playMediaTool = PlayMediaTool(NumberInterfaceCustom { status ->
+                        if (status == -3) {
                             playMediaTool?.stopPlay()
                         }
                     })
-                    playMediaTool!!.playSet(GetTypeTool.getWoodenFishSoundEffectPosition(data.id) ?: R.raw.muyu, it.context, false)
+                    playMediaTool.playSet(GetTypeTool.getWoodenFishSoundEffectPosition(data.id) ?: R.raw.muyu, it.context, false)
                     // Paid items still play a preview but are selected only when isOpenVip returns
                     // true.
                     if (data.isVip == 0 || GetTypeTool.isOpenVip(it.context)) {
