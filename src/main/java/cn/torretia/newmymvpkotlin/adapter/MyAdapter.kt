@@ -7,7 +7,7 @@ import cn.torretia.newmymvpkotlin.databinding.ItemMyBinding
 import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClick
 
 class MyAdapter(
-    private val dataListInt: List<Int>,
+    private val iconList: List<Int>,
     dataList: List<String>,
     itemDataOnClick: ItemDataOnClick<String>,
 ) : BaseAdapter<String, ItemMyBinding>(dataList, itemDataOnClick)
@@ -32,9 +32,9 @@ class MyAdapter(
         }
     }
     override fun setDataView(binding: ItemMyBinding, data: String,position: Int) {
-        // dataListInt is read with the same position as dataList, so it must be at least as long,
+        // iconList is read with the same position as dataList, so it must be at least as long,
         // or this throws IndexOutOfBoundsException.
-        binding.ivMyHead.setImageResource(dataListInt[position])
+        binding.ivMyHead.setImageResource(iconList[position])
         binding.tvItemTitle.text = data
         binding.root.setOnClickListener {
             sendOnClick(it,position,data)
