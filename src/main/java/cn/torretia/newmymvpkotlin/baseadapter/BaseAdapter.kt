@@ -31,8 +31,7 @@ abstract class BaseAdapter<D, V : ViewBinding>(
         val vClass = ((type as ParameterizedType).actualTypeArguments[1] as Class<*>)
         val method = vClass.getMethod("inflate", LayoutInflater::class.java)
         this.binding = method.invoke(null, inflater) as V
-        val holder = BaseViewHolder<V>(binding)
-        return holder
+        return BaseViewHolder<V>(binding)
     }
 
     override fun getItemCount(): Int {
