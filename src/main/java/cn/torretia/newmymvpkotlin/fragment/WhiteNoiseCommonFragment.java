@@ -134,9 +134,9 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
             String file_path = mSleepSourceBean_selected.getFile_path();
             // Compares file names only, meaning the text after the last '/'. For example,
             // "a/b/rain.mp3" gives "rain.mp3"; a path with no '/' is compared whole.
-            String substring = file_path.substring(file_path.lastIndexOf("/") + 1);
+            String selectedFileName = file_path.substring(file_path.lastIndexOf("/") + 1);
             if (mediaPlayerStatusBean.getFilePath().substring(mediaPlayerStatusBean.getFilePath()
-                    .lastIndexOf("/") + 1).equals(substring)) {
+                    .lastIndexOf("/") + 1).equals(selectedFileName)) {
 //                如果是相等的，就直接改播放时间和播放状态即可
                 im_tv_current_new.setText(MyUtils.getTimeBySecond(mediaPlayerStatusBean.getProgress())); //时间
                 im_iv_play_new.setImageDrawable(mediaPlayerStatusBean.isPlaying() ? getResources().getDrawable
