@@ -18,6 +18,7 @@ import cn.torretia.newmymvpkotlin.api.mapi.RetrofitMethod;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean;
 import cn.torretia.newmymvpkotlin.bean.SleepSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 import cn.torretia.newmymvpkotlin.download.DownloadListener;
 import cn.torretia.newmymvpkotlin.service.MusicPlayService;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
@@ -113,7 +114,7 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
     public void event(EventBusMessage meventBusMessage) {
         // Only id 4 is handled. Its object must be a MediaPlayerStatusBean, or the cast below
         // throws ClassCastException.
-        if (meventBusMessage.getMessageId() != 4) {
+        if (meventBusMessage.getMessageId() != MessageId.MUSIC_STATUS_UI) {
             return;
         }
         this.meventBusMessage = meventBusMessage;
@@ -133,9 +134,9 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
             String file_path = mSleepSourceBean_selected.getFile_path();
             // Compares file names only, meaning the text after the last '/'. For example,
             // "a/b/rain.mp3" gives "rain.mp3"; a path with no '/' is compared whole.
-            String substring = file_path.substring(file_path.lastIndexOf("/") + 1);
+            String selectedFileName = file_path.substring(file_path.lastIndexOf("/") + 1);
             if (mediaPlayerStatusBean.getFilePath().substring(mediaPlayerStatusBean.getFilePath()
-                    .lastIndexOf("/") + 1).equals(substring)) {
+                    .lastIndexOf("/") + 1).equals(selectedFileName)) {
 //                如果是相等的，就直接改播放时间和播放状态即可
                 im_tv_current_new.setText(MyUtils.getTimeBySecond(mediaPlayerStatusBean.getProgress())); //时间
                 im_iv_play_new.setImageDrawable(mediaPlayerStatusBean.isPlaying() ? getResources().getDrawable
@@ -236,7 +237,7 @@ public class WhiteNoiseCommonFragment extends BaseFragment {
                         im_iv_play_new = im_iv_play;
                         im_iv_play_new.setImageDrawable(getResources().getDrawable(R.mipmap.fsdy_ic_bf)); //播放
                         // Posts id 6 with this page's source image, not the item's image.
-                        EventBus.getDefault().post(new EventBusMessage(6, mSleepSourceBean.getDir_img()));
+                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_IMG, mSleepSourceBean.getDir_img()));
                         // The final icon follows MusicPlayService.isPlaying as read at this
                         // moment, overriding the icon set above.
                         if (MusicPlayService.isPlaying) {
