@@ -35,7 +35,7 @@ public class BannerAdvertHelperBanner {
             } else {
                 rl_content.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
-                    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         view.removeOnLayoutChangeListener(this);
                         if (view.getWidth() > 0) {
                             loadPangleBanner(context, rl_content, model, closeListener);
@@ -84,7 +84,7 @@ public class BannerAdvertHelperBanner {
                 bindAdListener(context, container, ad, model);
                 ad.setDislikeCallback(context, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
-                    public void onSelected(int i, String s, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         // Dismissal destroys the ad, then passes the model to closeListener if one
                         // was given.
                         ad.destroy();
