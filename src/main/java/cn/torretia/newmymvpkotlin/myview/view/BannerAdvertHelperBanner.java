@@ -81,7 +81,7 @@ public class BannerAdvertHelperBanner {
                     return;
                 }
                 TTNativeExpressAd ad = ads.get(0);
-                bindAdListener(context, container, ad, model);
+                addAdView(context, container, ad, model);
                 ad.setDislikeCallback(context, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int position, String value, boolean enforce) {
@@ -106,7 +106,7 @@ public class BannerAdvertHelperBanner {
         });
     }
 
-    private void bindAdListener(AppCompatActivity activity, RelativeLayout layout, TTNativeExpressAd ad, AdvertData data) {
+    private void addAdView(AppCompatActivity activity, RelativeLayout layout, TTNativeExpressAd ad, AdvertData data) {
         // Cleared again because another load may have filled the container meanwhile.
         layout.removeAllViews();
         layout.addView(ad.getExpressAdView());
