@@ -28,7 +28,7 @@ class BarrageView : LinearLayout {
 
     private var dataListLinearLayout: MutableList<RelativeLayout> = ArrayList()
 
-    private var setNumberRows: Int = 4//弹幕行数
+    private var numberRows: Int = 4//弹幕行数
     private var dataList: MutableList<String> = ArrayList()    //需要滚动的弹幕
     private var textColor: Int = R.color.white    //字体颜色
     private var textSize: Float = 18f    //字体大小
@@ -77,13 +77,13 @@ class BarrageView : LinearLayout {
     /**
      * 设置弹幕行数
      */
-    fun setNumberRows(setNumberRows: Int): BarrageView {
+    fun setNumberRows(numberRows: Int): BarrageView {
         // A count of zero or less falls back to 2. Rebuilding the rows drops anything showing in
         // the old ones.
-        if (setNumberRows > 0) {
-            this.setNumberRows = setNumberRows
+        if (numberRows > 0) {
+            this.numberRows = numberRows
         } else {
-            this.setNumberRows = 2
+            this.numberRows = 2
         }
 
         setDataListLinearLayout()
@@ -103,7 +103,7 @@ class BarrageView : LinearLayout {
             }
             dataListLinearLayout.clear()
         }
-        for (i in 0 until setNumberRows) {
+        for (i in 0 until numberRows) {
             val linearLayout = RelativeLayout(context)
             val layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -317,7 +317,7 @@ class BarrageView : LinearLayout {
             return
         }
         //第几条数据显示在第几行  如：i = 0  显示在第一行  i = 1  显示在第二行 i = 2  显示在第三行。。。如果i需要换行  :   i % 行数  如：4行时 i = 4  (4 %4) = 0 还是显示在第一行
-        val layout: RelativeLayout? = dataListLinearLayout[i % setNumberRows]
+        val layout: RelativeLayout? = dataListLinearLayout[i % numberRows]
         //添加图片和数据到指定布局集合
         val dataItemLinearLayout = LinearLayout(context)
         dataItemLinearLayout.orientation = HORIZONTAL
