@@ -215,15 +215,15 @@ class BarrageView : LinearLayout {
         return this
     }
 
-    private var i: Int = 0
+    private var itemIndex: Int = 0
     /**
      * Built on the constructing thread's Looper, so the timer's ticks touch the views on that
-     * thread. msg.what carries the animation duration in ms, and i advances after each item is
+     * thread. msg.what carries the animation duration in ms, and itemIndex advances after each item is
      * shown.
      */
     private val mHandler: Handler = Handler { msg ->
         barrageView(msg!!.what.toLong())
-        i++
+        itemIndex++
         false
     }
 
@@ -231,7 +231,7 @@ class BarrageView : LinearLayout {
      * 开始滚动
      */
     fun startBarrageView(time:Int = 1000) {
-        i = 0
+        itemIndex = 0
         // Each row is emptied and given a blank TextView, so a WRAP_CONTENT row keeps one text
         // line of height before items arrive.
         dataListLinearLayout.forEach { v ->
@@ -251,18 +251,18 @@ class BarrageView : LinearLayout {
         // A timer left from an earlier start is cancelled first, so only one feeds items.
         stopBarrageView()
         // An empty list starts no timer at all.
-        if(i < dataList.size){
+        if(itemIndex < dataList.size){
             timer = Timer()
             // Delay 0 and period 1600 ms, so items start at a fixed pace whatever the animation
-            // length. With circulate on, i wraps to 0 past the end and the list repeats. Otherwise
+            // length. With circulate on, itemIndex wraps to 0 past the end and the list repeats. Otherwise
             // the timer stops itself once every item has been sent.
             timer!!.schedule(MyTimerTaskTool { if(circulate){//循环播放
-                if(i >= dataList.size){
-                    i  = 0
+                if(itemIndex >= dataList.size){
+                    itemIndex  = 0
                 }
                 mHandler.sendEmptyMessage(time)
             }else{
-                if(i < dataList.size){
+                if(itemIndex < dataList.size){
                     mHandler.sendEmptyMessage(time)
                 }else{
                     stopBarrageView()
@@ -311,13 +311,13 @@ class BarrageView : LinearLayout {
         if(dataList.isEmpty()){
             throw Exception("未初始化数据，请先设置需要滚动的弹幕数据")
         }
-        // After this check, the item goes to row i % rows. With 4 rows, i = 0..5 lands in rows
+        // After this check, the item goes to row itemIndex % rows. With 4 rows, itemIndex = 0..5 lands in rows
         // 0,1,2,3,0,1.
-        if(i >= dataList.size){//是否滚动到头了
+        if(itemIndex >= dataList.size){//是否滚动到头了
             return
         }
-        //第几条数据显示在第几行  如：i = 0  显示在第一行  i = 1  显示在第二行 i = 2  显示在第三行。。。如果i需要换行  :   i % 行数  如：4行时 i = 4  (4 %4) = 0 还是显示在第一行
-        val layout: RelativeLayout? = dataListLinearLayout[i % numberRows]
+        //第几条数据显示在第几行  如：itemIndex = 0  显示在第一行  itemIndex = 1  显示在第二行 itemIndex = 2  显示在第三行。。。如果itemIndex需要换行  :   itemIndex % 行数  如：4行时 itemIndex = 4  (4 %4) = 0 还是显示在第一行
+        val layout: RelativeLayout? = dataListLinearLayout[itemIndex % numberRows]
         //添加图片和数据到指定布局集合
         val dataItemLinearLayout = LinearLayout(context)
         dataItemLinearLayout.orientation = HORIZONTAL
@@ -328,12 +328,12 @@ class BarrageView : LinearLayout {
             dataItemLinearLayout.setBackgroundResource(addLinearLayoutBg)
         }
         //添加图片
-        val imageView = getImageView(i)
+        val imageView = getImageView(itemIndex)
         if (imageView != null) {
             dataItemLinearLayout.addView(imageView)
         }
         //添加文字
-        dataItemLinearLayout.addView(getTextView(dataList[i]))
+        dataItemLinearLayout.addView(getTextView(dataList[itemIndex]))
         layout!!.addView(dataItemLinearLayout)
 
         //开始动画
@@ -353,7 +353,7 @@ class BarrageView : LinearLayout {
                     dataItemLinearLayout.clearAnimation()
                     layout.removeView(dataItemLinearLayout)
                     //不循环播放时：最后一个动画结束后停止
-                    if (i >= dataList.size - 1 && !circulate) {
+                    if (itemIndex >= dataList.size - 1 && !circulate) {
                         //结束定时器
                         stopBarrageView()
                     }
