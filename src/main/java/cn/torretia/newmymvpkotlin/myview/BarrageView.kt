@@ -124,7 +124,7 @@ class BarrageView : LinearLayout {
     /**
      * 设置自定义字体
      */
-    fun setText(typeface: Typeface): BarrageView {
+    fun setTypeface(typeface: Typeface): BarrageView {
         this.typeface = typeface
         return this
     }
@@ -222,7 +222,7 @@ class BarrageView : LinearLayout {
      * shown.
      */
     private val mHandler: Handler = Handler { msg ->
-        barrageView(msg!!.what.toLong())
+        showNextItem(msg!!.what.toLong())
         itemIndex++
         false
     }
@@ -307,7 +307,7 @@ class BarrageView : LinearLayout {
      *  在设置了数据集合后才可显示
      *  time :动画时长   默认 1000
      */
-    private fun barrageView(time: Long = 1000L) {
+    private fun showNextItem(time: Long = 1000L) {
         if(dataList.isEmpty()){
             throw Exception("未初始化数据，请先设置需要滚动的弹幕数据")
         }
