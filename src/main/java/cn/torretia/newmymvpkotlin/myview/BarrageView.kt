@@ -222,7 +222,7 @@ class BarrageView : LinearLayout {
      * shown.
      */
     private val mHandler: Handler = Handler { msg ->
-        showNextItem(msg!!.what.toLong())
+        showNextItem(msg.what.toLong())
         itemIndex++
         false
     }
@@ -317,7 +317,7 @@ class BarrageView : LinearLayout {
             return
         }
         //第几条数据显示在第几行  如：itemIndex = 0  显示在第一行  itemIndex = 1  显示在第二行 itemIndex = 2  显示在第三行。。。如果itemIndex需要换行  :   itemIndex % 行数  如：4行时 itemIndex = 4  (4 %4) = 0 还是显示在第一行
-        val layout: RelativeLayout? = dataListLinearLayout[itemIndex % numberRows]
+        val layout: RelativeLayout = dataListLinearLayout[itemIndex % numberRows]
         //添加图片和数据到指定布局集合
         val dataItemLinearLayout = LinearLayout(context)
         dataItemLinearLayout.orientation = HORIZONTAL
@@ -334,7 +334,7 @@ class BarrageView : LinearLayout {
         }
         //添加文字
         dataItemLinearLayout.addView(getTextView(dataList[itemIndex]))
-        layout!!.addView(dataItemLinearLayout)
+        layout.addView(dataItemLinearLayout)
 
         //开始动画
         val myAnimationTool = AnimationTool().setMoveAnimation(
