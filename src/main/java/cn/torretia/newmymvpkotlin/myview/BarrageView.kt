@@ -40,7 +40,7 @@ class BarrageView : LinearLayout {
     private var addLinearLayoutBg: Int = -10//每一行的显示背景
     private var defaultBitmap: Bitmap? = null//弹幕每一个显示的图片  此为公用的
     private var typeface: Typeface? = null//弹幕字体
-    private var dataImageView: MutableList<Bitmap> = ArrayList()//弹幕每一个显示的图片
+    private var dataBitmaps: MutableList<Bitmap> = ArrayList()//弹幕每一个显示的图片
     private var circulate: Boolean = false //是否循环播放
     private var timer: Timer? = null
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -202,7 +202,7 @@ class BarrageView : LinearLayout {
     fun setImage(dataList: MutableList<Bitmap>): BarrageView {
         // This appends to the list. Per-item images are used only when the total equals the number
         // of texts.
-        this.dataImageView.addAll(dataList)
+        this.dataBitmaps.addAll(dataList)
         return this
     }
 
@@ -369,10 +369,10 @@ class BarrageView : LinearLayout {
     private fun getImageView(i: Int): ImageView? {
         // Per-item images need exactly one bitmap per text. Otherwise the shared defaultBitmap is
         // used, and with neither, no image is added.
-        if (dataImageView.size != dataList.size && defaultBitmap == null) return null
+        if (dataBitmaps.size != dataList.size && defaultBitmap == null) return null
         val imageView = ImageView(context)
-        if (dataImageView.size == dataList.size) {
-            imageView.setImageBitmap(dataImageView[i])
+        if (dataBitmaps.size == dataList.size) {
+            imageView.setImageBitmap(dataBitmaps[i])
         } else {
             if (defaultBitmap != null) {
                 imageView.setImageBitmap(defaultBitmap)
