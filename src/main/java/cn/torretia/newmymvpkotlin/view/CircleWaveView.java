@@ -64,8 +64,8 @@ public class CircleWaveView extends View  {
         valueAnimator2.addUpdateListener(animation -> {
             // Alpha is maxRaduis minus the current radius. With 40 and 20, it fades from 20 to 0
             // as the ring grows.
-            alpha2 = (Integer) maxRaduis-(Integer) animation.getAnimatedValue();
-            mCoreRadius2 = (int) (Integer) animation.getAnimatedValue();
+            alpha2 = maxRaduis-(Integer) animation.getAnimatedValue();
+            mCoreRadius2 = (Integer) animation.getAnimatedValue();
         });
         valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator2.setRepeatMode(ValueAnimator.RESTART);
@@ -73,8 +73,8 @@ public class CircleWaveView extends View  {
         valueAnimator = ValueAnimator.ofInt(minRaduis, maxRaduis);
         valueAnimator.setDuration(3000);
         valueAnimator.addUpdateListener(animation -> {
-            alpha = (Integer) maxRaduis-(Integer) animation.getAnimatedValue();
-            mCoreRadius = (int) (Integer) animation.getAnimatedValue();
+            alpha = maxRaduis-(Integer) animation.getAnimatedValue();
+            mCoreRadius = (Integer) animation.getAnimatedValue();
             // Only this animator invalidates. The second ring's values are picked up on these
             // redraws.
             invalidate();
