@@ -21,7 +21,7 @@ public class CircleWaveView extends View  {
     private Integer alpha = 0xff ,alpha2 = 0xff;
     private float mCoreRadius = 0 ,mCoreRadius2 = 0;
 
-    private boolean control = false;
+    private boolean running = false;
 
     private int mColor ;
     private int maxRaduis = 40;
@@ -104,27 +104,27 @@ public class CircleWaveView extends View  {
     }
 
     public void start(){
-        // control keeps repeated calls from restarting the animators.
-        if (!control){
+        // running keeps repeated calls from restarting the animators.
+        if (!running){
             valueAnimator.start();
             // The 1300 ms delay in the 3000 ms cycle keeps the two rings apart.
             valueAnimator2.setStartDelay(1300);
             valueAnimator2.start();
-            control = true;
+            running = true;
         }
         invalidate();
     }
 
     public boolean getState(){
-        return control;
+        return running;
     }
 
     public void stop(){
-        if (control) {
+        if (running) {
             valueAnimator.pause();
             valueAnimator2.pause();
         }
-        control = false;
+        running = false;
         alpha = 0;
         alpha2 = 0;
         mCoreRadius = 0;
