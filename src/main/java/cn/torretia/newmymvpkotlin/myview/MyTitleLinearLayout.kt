@@ -59,7 +59,7 @@ class MyTitleLinearLayout:LinearLayout {
                 R.styleable.MyTitleLinearLayout_mtl_image_source,
                 R.mipmap.ic_back_white
             )
-            val mTextColorRes = typedArray.getColor(
+            val textColor = typedArray.getColor(
                 R.styleable.MyTitleLinearLayout_mtl_text_color,
                 ContextCompat.getColor(context, R.color.black)
             )
@@ -93,7 +93,7 @@ class MyTitleLinearLayout:LinearLayout {
             titleView.text = mTitle
             titleView.gravity = Gravity.CENTER
             titleView.textSize = 21f
-            titleView.setTextColor(mTextColorRes)
+            titleView.setTextColor(textColor)
             this.addView(titleView)
 
 
@@ -126,8 +126,8 @@ class MyTitleLinearLayout:LinearLayout {
                 val c = Class.forName("com.android.internal.R\$dimen")
                 val obj = c.newInstance()
                 val field = c.getField("status_bar_height")
-                val x = field[obj] as Int
-                statusHeight = context.resources.getDimensionPixelSize(x)
+                val dimenId = field[obj] as Int
+                statusHeight = context.resources.getDimensionPixelSize(dimenId)
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
