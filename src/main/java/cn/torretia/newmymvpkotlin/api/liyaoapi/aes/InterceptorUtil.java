@@ -39,8 +39,8 @@ public class InterceptorUtil {
                 jsonObject.put("brand", Build.BRAND);
                 jsonObject.put("model",Build.MODEL);
                 jsonObject.put("os_version",Build.VERSION.RELEASE);
-                String isEn = Locale.getDefault().getCountry();
-                jsonObject.put("lang",(isEn.equals("zh")||isEn.equals("CN")) ? "zh":"en");
+                String country = Locale.getDefault().getCountry();
+                jsonObject.put("lang",(country.equals("zh")||country.equals("CN")) ? "zh":"en");
                 for (String key : keys) {
                     jsonObject.put(key, url.queryParameter(key));
                 }
