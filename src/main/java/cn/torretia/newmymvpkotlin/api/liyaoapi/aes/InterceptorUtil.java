@@ -44,8 +44,7 @@ public class InterceptorUtil {
                 for (String key : keys) {
                     jsonObject.put(key, url.queryParameter(key));
                 }
-                FH_CipherUtilWithPHP fh_cipherUtilWithPHP = new FH_CipherUtilWithPHP();
-                APIDATA = fh_cipherUtilWithPHP.encrypt(jsonObject.toString().getBytes());
+                APIDATA = new FH_CipherUtilWithPHP().encrypt(jsonObject.toString().getBytes());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
