@@ -110,7 +110,7 @@ public class InterceptorUtil {
     }
 
     public static HttpLoggingInterceptor LogInterceptor() {
-        return new HttpLoggingInterceptor(s -> Log.d(InterceptorUtil.TAG, "LogInterceptor() called :" + s)).setLevel(HttpLoggingInterceptor
+        return new HttpLoggingInterceptor(message -> Log.d(InterceptorUtil.TAG, "LogInterceptor() called :" + message)).setLevel(HttpLoggingInterceptor
                 .Level.BASIC);
     }
 }
