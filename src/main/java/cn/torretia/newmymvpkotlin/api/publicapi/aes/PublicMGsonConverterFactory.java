@@ -78,7 +78,7 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
             try {
                 String response = value.string();//首先获取ResponseBody的string值
                 if (isAes) {
-                    return new Gson().fromJson(PublicMGsonConverterFactory.this.getString(response), type);//解密data后按照自定义Bean的方式解析返回值，并返回对象
+                    return new Gson().fromJson(PublicMGsonConverterFactory.this.decryptData(response), type);//解密data后按照自定义Bean的方式解析返回值，并返回对象
                 } else {
                     return new Gson().fromJson(response, type);//按照普通json的方式解析返回值，并返回对象
                 }
@@ -89,7 +89,7 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
     }
 
     //解密data字段并替换回原json
-    private String getString(String body) {
+    private String decryptData(String body) {
         try {
             JSONObject body1 = new JSONObject(body);
             String const_data = (body1.optString("data"));
