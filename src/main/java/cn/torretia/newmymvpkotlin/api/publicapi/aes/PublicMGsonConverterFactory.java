@@ -91,19 +91,19 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
     //解密data字段并替换回原json
     private String decryptData(String body) {
         try {
-            JSONObject body1 = new JSONObject(body);
-            String const_data = (body1.optString("data"));
-            String decrypt = PublicAESEncrypUtil.Decrypt(const_data, PublicApiConst.INSTANCE.getApiAes());
+            JSONObject bodyJson = new JSONObject(body);
+            String encryptedData = (bodyJson.optString("data"));
+            String decrypt = PublicAESEncrypUtil.Decrypt(encryptedData, PublicApiConst.INSTANCE.getApiAes());
 
             Object json = new JSONTokener(decrypt).nextValue();
             if (json instanceof JSONObject) {
-                body1.put("data", new JSONObject(decrypt));
+                bodyJson.put("data", new JSONObject(decrypt));
             } else if (json instanceof JSONArray) {
-                body1.put("data", new JSONArray(decrypt));
+                bodyJson.put("data", new JSONArray(decrypt));
             } else {
-                body1.put("data", decrypt);
+                bodyJson.put("data", decrypt);
             }
-            body = body1.toString();
+            body = bodyJson.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
