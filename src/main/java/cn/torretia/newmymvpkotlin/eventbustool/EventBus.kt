@@ -15,23 +15,23 @@ object EventBus {
     fun unregisterClass(postInterface: EventBusInterface) {
         dataList.remove(postInterface);
         // Iterates over a copy so removing entries inside the loop does not throw.
-        for (i in cacheList.toList()) {
-            if (i.eventBusInterface == postInterface) {
-                cacheList.remove(i);
+        for (event in cacheList.toList()) {
+            if (event.eventBusInterface == postInterface) {
+                cacheList.remove(event);
             }
         }
     }
 
     fun setReceptionDesk(name: String) {
-        for (i in cacheList.toList()) {
-            if (name == i.postName) {
-                i.eventBusInterface.eventData(
-                    i.data,
-                    i.postName,
-                    i.sendName,
-                    i.eventNumber
+        for (event in cacheList.toList()) {
+            if (name == event.postName) {
+                event.eventBusInterface.eventData(
+                    event.data,
+                    event.postName,
+                    event.sendName,
+                    event.eventNumber
                 );
-                cacheList.remove(i);
+                cacheList.remove(event);
             }
         }
     }
