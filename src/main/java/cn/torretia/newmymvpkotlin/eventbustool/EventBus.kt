@@ -46,7 +46,7 @@ object EventBus {
         for (ebi in dataList) {
             // postName is matched against the receiver's full class name, so every registered
             // instance of that class receives the event.
-            if (ebi.javaClass.name.toString() == postName) {
+            if (ebi.javaClass.name == postName) {
                 // Without promptly, the event is queued per receiver until setReceptionDesk is
                 // called.
                 if (promptly) {
