@@ -86,8 +86,7 @@ class LoginHelper(private val activity: Activity) : IUiListener {
         instance!!.openId = loginUserData.openid
         // setAccessToken takes the expiry as a string, so expires_time is converted here.
         instance!!.setAccessToken(loginUserData.access_token, loginUserData.expires_time.toString())
-        val mQQToken = instance!!.qqToken
-        val info = UserInfo(activity, mQQToken)
+        val info = UserInfo(activity, instance!!.qqToken)
         info.getUserInfo(UserInfoListener(loginUserData))
     }
 
