@@ -15,6 +15,7 @@ import cn.torretia.newmymvpkotlin.api.liyaoapi.aes.InterceptorUtil;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaSourceBean;
 import cn.torretia.newmymvpkotlin.bean.SleepSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 import cn.torretia.newmymvpkotlin.custom.CustomDialogHelper;
 
 import cn.torretia.newmymvpkotlin.download.DownloadInterceptor;
@@ -88,9 +89,9 @@ public class RetrofitMethod {
 
                         if (localPath.exists()) {
                             if (isNature) {
-                                EventBus.getDefault().post(new EventBusMessage(0, new MediaSourceBean(true, sleepSourceBean.getName(), FilePath)));
+                                EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_NATURE, new MediaSourceBean(true, sleepSourceBean.getName(), FilePath)));
                             } else {
-                                EventBus.getDefault().post(new EventBusMessage(1, new MediaSourceBean(false, sleepSourceBean.getName(), FilePath)));
+                                EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_UNNATURE, new MediaSourceBean(false, sleepSourceBean.getName(), FilePath)));
                             }
                             if (mDownloadListener != null) {
                                 mDownloadListener.onFinishDownload(localPath);
@@ -130,9 +131,9 @@ public class RetrofitMethod {
                                                 mDownloadListener.onFinishDownload(file);
                                             }
                                             if (isNature) {
-                                                EventBus.getDefault().post(new EventBusMessage(0, new MediaSourceBean(true, sleepSourceBean.getName(), FilePath)));
+                                                EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_NATURE, new MediaSourceBean(true, sleepSourceBean.getName(), FilePath)));
                                             } else {
-                                                EventBus.getDefault().post(new EventBusMessage(1, new MediaSourceBean(false, sleepSourceBean.getName(), FilePath)));
+                                                EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_UNNATURE, new MediaSourceBean(false, sleepSourceBean.getName(), FilePath)));
                                             }
                                         }
 
