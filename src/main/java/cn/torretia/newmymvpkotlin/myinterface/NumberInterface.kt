@@ -2,5 +2,5 @@ package cn.torretia.newmymvpkotlin.myinterface
 
 /**  * 数字事件回调  */
 interface NumberInterface {
-    fun numberEvent(i: Int)
+    fun numberEvent(number: Int)
 }
