@@ -191,14 +191,14 @@ public class TimeBean extends BaseLitePalSupport implements MultiItemEntity {
     }
 
     public static TimeBean getTimeBeansById(long id){
-        TimeBean timeBeans = new TimeBean();
+        TimeBean timeBean = new TimeBean();
         try {
             // The empty TimeBean built above is returned only when this query throws.
-            timeBeans = LitePal.where("id = ?",""+id).findFirst(TimeBean.class, true);
+            timeBean = LitePal.where("id = ?",""+id).findFirst(TimeBean.class, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return timeBeans;
+        return timeBean;
     }
 
 
