@@ -26,7 +26,7 @@ import java.util.Timer
  */
 class BarrageView : LinearLayout {
 
-    private var dataListLinearLayout: MutableList<RelativeLayout> = ArrayList()
+    private var rowLayouts: MutableList<RelativeLayout> = ArrayList()
 
     private var numberRows: Int = 4//弹幕行数
     private var dataList: MutableList<String> = ArrayList()    //需要滚动的弹幕
@@ -71,7 +71,7 @@ class BarrageView : LinearLayout {
 
     private fun init() {
         orientation = LinearLayout.VERTICAL
-        setDataListLinearLayout()
+        setRowLayouts()
     }
 
     /**
@@ -86,7 +86,7 @@ class BarrageView : LinearLayout {
             this.numberRows = 2
         }
 
-        setDataListLinearLayout()
+        setRowLayouts()
         return this
     }
 
@@ -94,26 +94,26 @@ class BarrageView : LinearLayout {
     /**
      * 弹幕的每一行的布局
      */
-    private fun setDataListLinearLayout() {
+    private fun setRowLayouts() {
         // Old rows are removed first, so repeated calls replace the rows instead of stacking them.
-        if (dataListLinearLayout.isNotEmpty()) {
+        if (rowLayouts.isNotEmpty()) {
             //如果有值 需要全部清除
-            dataListLinearLayout.forEach {
+            rowLayouts.forEach {
                 removeView(it)
             }
-            dataListLinearLayout.clear()
+            rowLayouts.clear()
         }
         for (i in 0 until numberRows) {
-            val linearLayout = RelativeLayout(context)
+            val rowLayout = RelativeLayout(context)
             val layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
-            linearLayout.layoutParams = layoutParams
-            linearLayout.setPadding(0, 20, 0, 20)
+            rowLayout.layoutParams = layoutParams
+            rowLayout.setPadding(0, 20, 0, 20)
 
-            dataListLinearLayout.add(linearLayout)
-            addView(linearLayout)
+            rowLayouts.add(rowLayout)
+            addView(rowLayout)
         }
     }
 
@@ -234,7 +234,7 @@ class BarrageView : LinearLayout {
         itemIndex = 0
         // Each row is emptied and given a blank TextView, so a WRAP_CONTENT row keeps one text
         // line of height before items arrive.
-        dataListLinearLayout.forEach { v ->
+        rowLayouts.forEach { v ->
             v.removeAllViews()
             val textView = TextView(context)
             textView.text = " "
@@ -287,7 +287,7 @@ class BarrageView : LinearLayout {
      * 从父布局移除全部View
      */
     fun removeViewAll(){
-        dataListLinearLayout.forEach {
+        rowLayouts.forEach {
             val childCount = it.childCount
             for(i in 0 until childCount){
                 val view = it.getChildAt(i)
@@ -317,7 +317,7 @@ class BarrageView : LinearLayout {
             return
         }
         //第几条数据显示在第几行  如：itemIndex = 0  显示在第一行  itemIndex = 1  显示在第二行 itemIndex = 2  显示在第三行。。。如果itemIndex需要换行  :   itemIndex % 行数  如：4行时 itemIndex = 4  (4 %4) = 0 还是显示在第一行
-        val layout: RelativeLayout = dataListLinearLayout[itemIndex % numberRows]
+        val layout: RelativeLayout = rowLayouts[itemIndex % numberRows]
         //添加图片和数据到指定布局集合
         val dataItemLinearLayout = LinearLayout(context)
         dataItemLinearLayout.orientation = HORIZONTAL
