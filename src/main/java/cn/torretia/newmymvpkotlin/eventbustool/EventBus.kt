@@ -15,23 +15,23 @@ object EventBus {
     fun unregisterClass(postInterface: EventBusInterface) {
         dataList.remove(postInterface);
         // Iterates over a copy so removing entries inside the loop does not throw.
-        for (i in cacheList.toList()) {
-            if (i.eventBusInterface == postInterface) {
-                cacheList.remove(i);
+        for (event in cacheList.toList()) {
+            if (event.eventBusInterface == postInterface) {
+                cacheList.remove(event);
             }
         }
     }
 
     fun setReceptionDesk(name: String) {
-        for (i in cacheList.toList()) {
-            if (name == i.postName) {
-                i.eventBusInterface.eventData(
-                    i.data,
-                    i.postName,
-                    i.sendName,
-                    i.eventNumber
+        for (event in cacheList.toList()) {
+            if (name == event.postName) {
+                event.eventBusInterface.eventData(
+                    event.data,
+                    event.postName,
+                    event.sendName,
+                    event.eventNumber
                 );
-                cacheList.remove(i);
+                cacheList.remove(event);
             }
         }
     }
@@ -46,7 +46,7 @@ object EventBus {
         for (ebi in dataList) {
             // postName is matched against the receiver's full class name, so every registered
             // instance of that class receives the event.
-            if (ebi.javaClass.name.toString() == postName) {
+            if (ebi.javaClass.name == postName) {
                 // Without promptly, the event is queued per receiver until setReceptionDesk is
                 // called.
                 if (promptly) {

@@ -26,9 +26,9 @@ import java.util.Timer
  */
 class BarrageView : LinearLayout {
 
-    private var dataListLinearLayout: MutableList<RelativeLayout> = ArrayList()
+    private var rowLayouts: MutableList<RelativeLayout> = ArrayList()
 
-    private var setNumberRows: Int = 4//弹幕行数
+    private var numberRows: Int = 4//弹幕行数
     private var dataList: MutableList<String> = ArrayList()    //需要滚动的弹幕
     private var textColor: Int = R.color.white    //字体颜色
     private var textSize: Float = 18f    //字体大小
@@ -40,7 +40,7 @@ class BarrageView : LinearLayout {
     private var addLinearLayoutBg: Int = -10//每一行的显示背景
     private var defaultBitmap: Bitmap? = null//弹幕每一个显示的图片  此为公用的
     private var typeface: Typeface? = null//弹幕字体
-    private var dataImageView: MutableList<Bitmap> = ArrayList()//弹幕每一个显示的图片
+    private var dataBitmaps: MutableList<Bitmap> = ArrayList()//弹幕每一个显示的图片
     private var circulate: Boolean = false //是否循环播放
     private var timer: Timer? = null
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -71,22 +71,22 @@ class BarrageView : LinearLayout {
 
     private fun init() {
         orientation = LinearLayout.VERTICAL
-        setDataListLinearLayout()
+        setRowLayouts()
     }
 
     /**
      * 设置弹幕行数
      */
-    fun setNumberRows(setNumberRows: Int): BarrageView {
+    fun setNumberRows(numberRows: Int): BarrageView {
         // A count of zero or less falls back to 2. Rebuilding the rows drops anything showing in
         // the old ones.
-        if (setNumberRows > 0) {
-            this.setNumberRows = setNumberRows
+        if (numberRows > 0) {
+            this.numberRows = numberRows
         } else {
-            this.setNumberRows = 2
+            this.numberRows = 2
         }
 
-        setDataListLinearLayout()
+        setRowLayouts()
         return this
     }
 
@@ -94,26 +94,26 @@ class BarrageView : LinearLayout {
     /**
      * 弹幕的每一行的布局
      */
-    private fun setDataListLinearLayout() {
+    private fun setRowLayouts() {
         // Old rows are removed first, so repeated calls replace the rows instead of stacking them.
-        if (dataListLinearLayout.isNotEmpty()) {
+        if (rowLayouts.isNotEmpty()) {
             //如果有值 需要全部清除
-            dataListLinearLayout.forEach {
+            rowLayouts.forEach {
                 removeView(it)
             }
-            dataListLinearLayout.clear()
+            rowLayouts.clear()
         }
-        for (i in 0 until setNumberRows) {
-            val linearLayout = RelativeLayout(context)
+        for (i in 0 until numberRows) {
+            val rowLayout = RelativeLayout(context)
             val layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
-            linearLayout.layoutParams = layoutParams
-            linearLayout.setPadding(0, 20, 0, 20)
+            rowLayout.layoutParams = layoutParams
+            rowLayout.setPadding(0, 20, 0, 20)
 
-            dataListLinearLayout.add(linearLayout)
-            addView(linearLayout)
+            rowLayouts.add(rowLayout)
+            addView(rowLayout)
         }
     }
 
@@ -124,7 +124,7 @@ class BarrageView : LinearLayout {
     /**
      * 设置自定义字体
      */
-    fun setText(typeface: Typeface): BarrageView {
+    fun setTypeface(typeface: Typeface): BarrageView {
         this.typeface = typeface
         return this
     }
@@ -202,7 +202,7 @@ class BarrageView : LinearLayout {
     fun setImage(dataList: MutableList<Bitmap>): BarrageView {
         // This appends to the list. Per-item images are used only when the total equals the number
         // of texts.
-        this.dataImageView.addAll(dataList)
+        this.dataBitmaps.addAll(dataList)
         return this
     }
 
@@ -215,15 +215,15 @@ class BarrageView : LinearLayout {
         return this
     }
 
-    private var i: Int = 0
+    private var itemIndex: Int = 0
     /**
      * Built on the constructing thread's Looper, so the timer's ticks touch the views on that
-     * thread. msg.what carries the animation duration in ms, and i advances after each item is
+     * thread. msg.what carries the animation duration in ms, and itemIndex advances after each item is
      * shown.
      */
     private val mHandler: Handler = Handler { msg ->
-        barrageView(msg!!.what.toLong())
-        i++
+        showNextItem(msg.what.toLong())
+        itemIndex++
         false
     }
 
@@ -231,10 +231,10 @@ class BarrageView : LinearLayout {
      * 开始滚动
      */
     fun startBarrageView(time:Int = 1000) {
-        i = 0
+        itemIndex = 0
         // Each row is emptied and given a blank TextView, so a WRAP_CONTENT row keeps one text
         // line of height before items arrive.
-        dataListLinearLayout.forEach { v ->
+        rowLayouts.forEach { v ->
             v.removeAllViews()
             val textView = TextView(context)
             textView.text = " "
@@ -251,18 +251,18 @@ class BarrageView : LinearLayout {
         // A timer left from an earlier start is cancelled first, so only one feeds items.
         stopBarrageView()
         // An empty list starts no timer at all.
-        if(i < dataList.size){
+        if(itemIndex < dataList.size){
             timer = Timer()
             // Delay 0 and period 1600 ms, so items start at a fixed pace whatever the animation
-            // length. With circulate on, i wraps to 0 past the end and the list repeats. Otherwise
+            // length. With circulate on, itemIndex wraps to 0 past the end and the list repeats. Otherwise
             // the timer stops itself once every item has been sent.
             timer!!.schedule(MyTimerTaskTool { if(circulate){//循环播放
-                if(i >= dataList.size){
-                    i  = 0
+                if(itemIndex >= dataList.size){
+                    itemIndex  = 0
                 }
                 mHandler.sendEmptyMessage(time)
             }else{
-                if(i < dataList.size){
+                if(itemIndex < dataList.size){
                     mHandler.sendEmptyMessage(time)
                 }else{
                     stopBarrageView()
@@ -287,7 +287,7 @@ class BarrageView : LinearLayout {
      * 从父布局移除全部View
      */
     fun removeViewAll(){
-        dataListLinearLayout.forEach {
+        rowLayouts.forEach {
             val childCount = it.childCount
             for(i in 0 until childCount){
                 val view = it.getChildAt(i)
@@ -307,17 +307,17 @@ class BarrageView : LinearLayout {
      *  在设置了数据集合后才可显示
      *  time :动画时长   默认 1000
      */
-    private fun barrageView(time: Long = 1000L) {
+    private fun showNextItem(time: Long = 1000L) {
         if(dataList.isEmpty()){
             throw Exception("未初始化数据，请先设置需要滚动的弹幕数据")
         }
-        // After this check, the item goes to row i % rows. With 4 rows, i = 0..5 lands in rows
+        // After this check, the item goes to row itemIndex % rows. With 4 rows, itemIndex = 0..5 lands in rows
         // 0,1,2,3,0,1.
-        if(i >= dataList.size){//是否滚动到头了
+        if(itemIndex >= dataList.size){//是否滚动到头了
             return
         }
-        //第几条数据显示在第几行  如：i = 0  显示在第一行  i = 1  显示在第二行 i = 2  显示在第三行。。。如果i需要换行  :   i % 行数  如：4行时 i = 4  (4 %4) = 0 还是显示在第一行
-        val layout: RelativeLayout? = dataListLinearLayout[i % setNumberRows]
+        //第几条数据显示在第几行  如：itemIndex = 0  显示在第一行  itemIndex = 1  显示在第二行 itemIndex = 2  显示在第三行。。。如果itemIndex需要换行  :   itemIndex % 行数  如：4行时 itemIndex = 4  (4 %4) = 0 还是显示在第一行
+        val layout: RelativeLayout = rowLayouts[itemIndex % numberRows]
         //添加图片和数据到指定布局集合
         val dataItemLinearLayout = LinearLayout(context)
         dataItemLinearLayout.orientation = HORIZONTAL
@@ -328,13 +328,13 @@ class BarrageView : LinearLayout {
             dataItemLinearLayout.setBackgroundResource(addLinearLayoutBg)
         }
         //添加图片
-        val imageView = getImageView(i)
+        val imageView = getImageView(itemIndex)
         if (imageView != null) {
             dataItemLinearLayout.addView(imageView)
         }
         //添加文字
-        dataItemLinearLayout.addView(getTextView(dataList[i]))
-        layout!!.addView(dataItemLinearLayout)
+        dataItemLinearLayout.addView(getTextView(dataList[itemIndex]))
+        layout.addView(dataItemLinearLayout)
 
         //开始动画
         val myAnimationTool = AnimationTool().setMoveAnimation(
@@ -353,7 +353,7 @@ class BarrageView : LinearLayout {
                     dataItemLinearLayout.clearAnimation()
                     layout.removeView(dataItemLinearLayout)
                     //不循环播放时：最后一个动画结束后停止
-                    if (i >= dataList.size - 1 && !circulate) {
+                    if (itemIndex >= dataList.size - 1 && !circulate) {
                         //结束定时器
                         stopBarrageView()
                     }
@@ -369,10 +369,10 @@ class BarrageView : LinearLayout {
     private fun getImageView(i: Int): ImageView? {
         // Per-item images need exactly one bitmap per text. Otherwise the shared defaultBitmap is
         // used, and with neither, no image is added.
-        if (dataImageView.size != dataList.size && defaultBitmap == null) return null
+        if (dataBitmaps.size != dataList.size && defaultBitmap == null) return null
         val imageView = ImageView(context)
-        if (dataImageView.size == dataList.size) {
-            imageView.setImageBitmap(dataImageView[i])
+        if (dataBitmaps.size == dataList.size) {
+            imageView.setImageBitmap(dataBitmaps[i])
         } else {
             if (defaultBitmap != null) {
                 imageView.setImageBitmap(defaultBitmap)

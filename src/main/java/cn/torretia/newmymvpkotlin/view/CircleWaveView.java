@@ -21,7 +21,7 @@ public class CircleWaveView extends View  {
     private Integer alpha = 0xff ,alpha2 = 0xff;
     private float mCoreRadius = 0 ,mCoreRadius2 = 0;
 
-    private boolean control = false;
+    private boolean running = false;
 
     private int mColor ;
     private int maxRaduis = 40;
@@ -64,8 +64,8 @@ public class CircleWaveView extends View  {
         valueAnimator2.addUpdateListener(animation -> {
             // Alpha is maxRaduis minus the current radius. With 40 and 20, it fades from 20 to 0
             // as the ring grows.
-            alpha2 = (Integer) maxRaduis-(Integer) animation.getAnimatedValue();
-            mCoreRadius2 = (int) (Integer) animation.getAnimatedValue();
+            alpha2 = maxRaduis-(Integer) animation.getAnimatedValue();
+            mCoreRadius2 = (Integer) animation.getAnimatedValue();
         });
         valueAnimator2.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator2.setRepeatMode(ValueAnimator.RESTART);
@@ -73,8 +73,8 @@ public class CircleWaveView extends View  {
         valueAnimator = ValueAnimator.ofInt(minRaduis, maxRaduis);
         valueAnimator.setDuration(3000);
         valueAnimator.addUpdateListener(animation -> {
-            alpha = (Integer) maxRaduis-(Integer) animation.getAnimatedValue();
-            mCoreRadius = (int) (Integer) animation.getAnimatedValue();
+            alpha = maxRaduis-(Integer) animation.getAnimatedValue();
+            mCoreRadius = (Integer) animation.getAnimatedValue();
             // Only this animator invalidates. The second ring's values are picked up on these
             // redraws.
             invalidate();
@@ -104,27 +104,27 @@ public class CircleWaveView extends View  {
     }
 
     public void start(){
-        // control keeps repeated calls from restarting the animators.
-        if (!control){
+        // running keeps repeated calls from restarting the animators.
+        if (!running){
             valueAnimator.start();
             // The 1300 ms delay in the 3000 ms cycle keeps the two rings apart.
             valueAnimator2.setStartDelay(1300);
             valueAnimator2.start();
-            control = true;
+            running = true;
         }
         invalidate();
     }
 
     public boolean getState(){
-        return control;
+        return running;
     }
 
     public void stop(){
-        if (control) {
+        if (running) {
             valueAnimator.pause();
             valueAnimator2.pause();
         }
-        control = false;
+        running = false;
         alpha = 0;
         alpha2 = 0;
         mCoreRadius = 0;

@@ -39,13 +39,12 @@ public class InterceptorUtil {
                 jsonObject.put("brand", Build.BRAND);
                 jsonObject.put("model",Build.MODEL);
                 jsonObject.put("os_version",Build.VERSION.RELEASE);
-                String isEn = Locale.getDefault().getCountry();
-                jsonObject.put("lang",(isEn.equals("zh")||isEn.equals("CN")) ? "zh":"en");
+                String country = Locale.getDefault().getCountry();
+                jsonObject.put("lang",(country.equals("zh")||country.equals("CN")) ? "zh":"en");
                 for (String key : keys) {
                     jsonObject.put(key, url.queryParameter(key));
                 }
-                FH_CipherUtilWithPHP fh_cipherUtilWithPHP = new FH_CipherUtilWithPHP();
-                APIDATA = fh_cipherUtilWithPHP.encrypt(jsonObject.toString().getBytes());
+                APIDATA = new FH_CipherUtilWithPHP().encrypt(jsonObject.toString().getBytes());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -111,7 +110,7 @@ public class InterceptorUtil {
     }
 
     public static HttpLoggingInterceptor LogInterceptor() {
-        return new HttpLoggingInterceptor(s -> Log.d(InterceptorUtil.TAG, "LogInterceptor() called :" + s)).setLevel(HttpLoggingInterceptor
+        return new HttpLoggingInterceptor(message -> Log.d(InterceptorUtil.TAG, "LogInterceptor() called :" + message)).setLevel(HttpLoggingInterceptor
                 .Level.BASIC);
     }
 }
