@@ -24,39 +24,39 @@ class LineRender(gLSurfaceView: GLSurfaceView) : GLSurfaceView.Renderer {
 
     }
 
-    override fun onSurfaceCreated(p0: GL10?, p1: EGLConfig?) {
-        if (p0 != null) {
-            p0.glClearColor(0f, 0f, 0f, 0f);
-            p0.glDisable(GL10.GL_DITHER);
-            p0.glShadeModel(GL10.GL_SMOOTH);
-            p0.glClearDepthf(1f);
-            p0.glDepthFunc(GL10.GL_LEQUAL);
-            p0.glEnable(GL10.GL_DEPTH_TEST);
-            p0.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        if (gl != null) {
+            gl.glClearColor(0f, 0f, 0f, 0f);
+            gl.glDisable(GL10.GL_DITHER);
+            gl.glShadeModel(GL10.GL_SMOOTH);
+            gl.glClearDepthf(1f);
+            gl.glDepthFunc(GL10.GL_LEQUAL);
+            gl.glEnable(GL10.GL_DEPTH_TEST);
+            gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
         }
     }
 
-    override fun onSurfaceChanged(p0: GL10?, p1: Int, p2: Int) {
-        if (p0 != null) {
-            p0.glViewport(0, 0, p1, p2);
-            p0.glMatrixMode(GL10.GL_PROJECTION);
-            p0.glLoadIdentity();
+    override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
+        if (gl != null) {
+            gl.glViewport(0, 0, width, height);
+            gl.glMatrixMode(GL10.GL_PROJECTION);
+            gl.glLoadIdentity();
             GLU.gluPerspective(
-                p0, 50f, p1.toFloat() / p2, 0.1f,
+                gl, 50f, width.toFloat() / height, 0.1f,
                 100f
             );
-            p0.glMatrixMode(GL10.GL_MODELVIEW);
-            p0.glLoadIdentity();
+            gl.glMatrixMode(GL10.GL_MODELVIEW);
+            gl.glLoadIdentity();
         }
     }
 
-    override fun onDrawFrame(p0: GL10?) {
-        if (p0 != null) {
-            p0.glClear(GL10.GL_COLOR_BUFFER_BIT or GL10.GL_DEPTH_BUFFER_BIT);
-            p0.glLoadIdentity();
-            p0.glColor4f(1f, 0f, 1f, 0f)
+    override fun onDrawFrame(gl: GL10?) {
+        if (gl != null) {
+            gl.glClear(GL10.GL_COLOR_BUFFER_BIT or GL10.GL_DEPTH_BUFFER_BIT);
+            gl.glLoadIdentity();
+            gl.glColor4f(1f, 0f, 1f, 0f)
             GLU.gluLookAt(
-                p0,
+                gl,
                 10F,
                 8F,
                 6F,
@@ -67,9 +67,9 @@ class LineRender(gLSurfaceView: GLSurfaceView) : GLSurfaceView.Renderer {
                 1F,
                 0F
             );
-            p0.glRotatef(mAngle.toFloat(), 0.0f, 0.2f, 0.0f);
-            p0.glLineWidth(1f)
-            draw(p0)
+            gl.glRotatef(mAngle.toFloat(), 0.0f, 0.2f, 0.0f);
+            gl.glLineWidth(1f)
+            draw(gl)
             mAngle++
         }
     }
