@@ -15,6 +15,7 @@ import android.util.Log;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean;
 import cn.torretia.newmymvpkotlin.bean.MediaSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 import cn.torretia.newmymvpkotlin.tool.MediaPlayerUtil;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
 import cn.torretia.newmymvpkotlin.tool.SPUtils;
@@ -83,7 +84,7 @@ public class MusicPlayService extends Service {
                                             mMediaPlayerStatusBean.setFilePath(filePath);
                                             mMediaPlayerStatusBean.setProgress(0);
                                         }
-                                        EventBus.getDefault().post(new EventBusMessage(4, mMediaPlayerStatusBean));
+                                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, mMediaPlayerStatusBean));
                                         mHandler.sendEmptyMessage(1);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -150,18 +151,18 @@ public class MusicPlayService extends Service {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void Event(EventBusMessage mesage) throws IOException {
         // Id 0 plays or toggles a nature source, first announcing a not-playing status.
-        if (mesage.getMessageId() == 0) {
+        if (mesage.getMessageId() == MessageId.MUSIC_NATURE) {
             Log.d("yxd", "111111");
             MediaSourceBean sourceBean = (MediaSourceBean) mesage.getObject();
-            EventBus.getDefault().post(new EventBusMessage(4, new MediaPlayerStatusBean(false,"filePath",0)));
+            EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, new MediaPlayerStatusBean(false,"filePath",0)));
             palyMusic(true, sourceBean);
         }
-        if (mesage.getMessageId() == 1) {
+        if (mesage.getMessageId() == MessageId.MUSIC_UNNATURE) {
             palyMusic(false, (MediaSourceBean) mesage.getObject());
         }
         // Id 3: if any nature player exists, all players are stopped and both lists cleared.
         // Otherwise the single player is paused and the last polled status is re-posted.
-        if (mesage.getMessageId() == 3) {
+        if (mesage.getMessageId() == MessageId.MUSIC_PAUSE) {
             if (mMediaPlayerUtilList != null && mMediaPlayerUtilList.size() != 0) {
                 isPlaying = false;
                 boolean isContains = false;
@@ -182,13 +183,13 @@ public class MusicPlayService extends Service {
                     mMediaPlayerStatusBean.setPlaying(isIsPlaying);
                     mMediaPlayerStatusBean.setFilePath(filePath);
                     mMediaPlayerStatusBean.setProgress(progress);
-                    EventBus.getDefault().post(new EventBusMessage(4, mMediaPlayerStatusBean));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, mMediaPlayerStatusBean));
                 }
             }
         }
         // Id 2 resumes the players there are (one, or a nature mix). Only with none, as after id 3
         // cleared a mix, does it rebuild playback from the saved sources, which needs at least one.
-        if (mesage.getMessageId() == 2) {
+        if (mesage.getMessageId() == MessageId.MUSIC_START) {
             isPlaying = true;
             if (mMediaPlayerUtilList == null || mMediaPlayerUtilList.isEmpty()) {
                 List<MediaSourceBean> sourceBeans = MyUtils.getSource(this);
@@ -212,13 +213,13 @@ public class MusicPlayService extends Service {
                 }
             }
         }
-        if (mesage.getMessageId() == 101) {
+        if (mesage.getMessageId() == MessageId.MUSIC_PRE) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
             // Previous and next step through the players that exist.
             position = (position + mMediaPlayerUtilList.size() - 1) % mMediaPlayerUtilList.size();
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());
         }
-        if (mesage.getMessageId() == 1010) {
+        if (mesage.getMessageId() == MessageId.MUSIC_NEXtE) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
             position = (position + 1) % mMediaPlayerUtilList.size();
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());

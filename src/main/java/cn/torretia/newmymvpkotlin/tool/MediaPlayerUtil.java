@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 
 import java.io.IOException;
 
@@ -73,7 +74,7 @@ public class MediaPlayerUtil {
                                         finalHandler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                EventBus.getDefault().post(new EventBusMessage(4,new MediaPlayerStatusBean(true,filePath,0)));
+                                                EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI,new MediaPlayerStatusBean(true,filePath,0)));
                                                 finalHandler.sendEmptyMessage(1);
                                             }
                                         }, 500);
