@@ -126,25 +126,25 @@ object ResourceTool {
             },
             onError = {
                 // Fall back to locally stored play URLs
-                val string = AppClient.sharedPf.getDataString("qifu9999")
-                if (string != "null") {
+                val qifuUrl = AppClient.sharedPf.getDataString("qifu9999")
+                if (qifuUrl != "null") {
                     // Each stored URL is applied on its own; a value equal to the text "null" is
                     // skipped and that screen's setPlayUrl is not called.
-                    QiFuContentActivity.playUrl = string
+                    QiFuContentActivity.playUrl = qifuUrl
                 }
 
 //              香
-                val string2 = AppClient.sharedPf.getDataString("shangxiang9999")
-                if (string2 != "null") {
-                    IncenseActivity.playUrl = string2
+                val incenseUrl = AppClient.sharedPf.getDataString("shangxiang9999")
+                if (incenseUrl != "null") {
+                    IncenseActivity.playUrl = incenseUrl
                 }
-                val string3 = AppClient.sharedPf.getDataString("zhongsheng9999")
-                if (string3 != "null") {
-                    BellActivity.playUrl = string3
+                val bellUrl = AppClient.sharedPf.getDataString("zhongsheng9999")
+                if (bellUrl != "null") {
+                    BellActivity.playUrl = bellUrl
                 }
-                val string4 = AppClient.sharedPf.getDataString("shouchang9999")
-                if (string4 != "null") {
-                    HandStringsFragment.playUrl = string4
+                val handStringsUrl = AppClient.sharedPf.getDataString("shouchang9999")
+                if (handStringsUrl != "null") {
+                    HandStringsFragment.playUrl = handStringsUrl
                 }
             }
         ))
