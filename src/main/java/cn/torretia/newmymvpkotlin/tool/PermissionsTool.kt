@@ -28,8 +28,8 @@ class PermissionsTool(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .subscribe { aBoolean ->
-                if (aBoolean) {
+            .subscribe { granted ->
+                if (granted) {
                     // RxPermissions emits true only when every requested permission is granted;
                     // any denial goes to guide and tfChoose is not called.
                     tfInterface.tfChoose(true)
@@ -46,8 +46,8 @@ class PermissionsTool(
     fun getPermission(vararg permissions: String?) {
         RxPermissions(activity)
             .request(*permissions)
-            .subscribe { aBoolean ->
-                if (aBoolean) {
+            .subscribe { granted ->
+                if (granted) {
                     tfInterface.tfChoose(true)
                 } else {
                     guide()  //没有权限的话需要手动到权限设置界面设置
@@ -61,7 +61,7 @@ class PermissionsTool(
     private fun guide() {
         // Granting in system settings does not call tfChoose; the screen has to be reopened, as
         // the message says.
-        val builder = AlertDialog.Builder(activity)
+        val alertDialog = AlertDialog.Builder(activity)
             .setMessage("需要开启权限才能使用此功能,设置权限之后需要重启当前界面即可使用哦！")
             .setPositiveButton(
                 "设置"
@@ -78,8 +78,8 @@ class PermissionsTool(
             .create()
 
         // Back and outside touches do nothing; only the two buttons close the dialog.
-        builder.setCancelable(false)
-        builder.setCanceledOnTouchOutside(false)
-        builder.show()
+        alertDialog.setCancelable(false)
+        alertDialog.setCanceledOnTouchOutside(false)
+        alertDialog.show()
     }
 }
