@@ -31,7 +31,7 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
     private var automatic = false
     private var levitationText = ""
     private var vibrator: Vibrator? = null
-    private var isTimer: Long = 1000 //定时器时间
+    private var timerPeriod: Long = 1000 //定时器时间
     /**
      * Timer ticks run off the main thread, so the view work is handed to this Handler's thread.
      * vibrator is only assigned inside the timer task, before each message is sent.
@@ -64,7 +64,7 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
                 sharedPreferences.edit()
                 // The period is read from the stored speed only for these users; otherwise the
                 // previous value stays, 1000 ms at first.
-                isTimer = sharedPreferences.getInt("speed_preferences", 1000).toLong()
+                timerPeriod = sharedPreferences.getInt("speed_preferences", 1000).toLong()
             }
             startTimer()
         } else {
@@ -90,14 +90,14 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
         // Stopping first keeps repeated calls from leaving two timers running.
         stopTimer()
         timer = Timer()
-        // First tick fires at once (delay 0), then every isTimer ms.
+        // First tick fires at once (delay 0), then every timerPeriod ms.
         timer!!.schedule(MyTimerTaskTool {
             // vibrator is set before the message, which the handler reads it for
             vibrator = ContextCompat.getSystemService(
                 AppClient.appContext, Vibrator::class.java
             )
             mHandler.sendEmptyMessage(1)
-        }, 0, isTimer)
+        }, 0, timerPeriod)
     }
 
     fun stopTimer() {
