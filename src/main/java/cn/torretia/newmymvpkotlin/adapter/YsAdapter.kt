@@ -50,7 +50,7 @@ class YsAdapter(private var soundEffect:Int,dataList: MutableList<PublicResource
                     })
                     // Plays a preview first, falling back to R.raw.muyu when the id has no sound
                     // of its own.
-                    playMediaTool!!.playSet(GetTypeTool.getWoodenFishSoundEffectPosition(data.id)?:R.raw.muyu, it.context, false)
+                    playMediaTool!!.playSet(GetTypeTool.getWoodenFishSoundEffectUrl(data.id)?:R.raw.muyu, it.context, false)
                     //看完激励视频后再选中
                     AdvertVideo(AppClient.activityList[0] as AppCompatActivity, TFInterfaceCustom { flag: Boolean ->
                         view?.setBackgroundResource(R.drawable.shape_opinion)
@@ -67,7 +67,7 @@ class YsAdapter(private var soundEffect:Int,dataList: MutableList<PublicResource
                             playMediaTool?.stopPlay()
                         }
                     })
-                    playMediaTool!!.playSet(GetTypeTool.getWoodenFishSoundEffectPosition(data.id) ?: R.raw.muyu, it.context, false)
+                    playMediaTool!!.playSet(GetTypeTool.getWoodenFishSoundEffectUrl(data.id) ?: R.raw.muyu, it.context, false)
                     // Paid items still play a preview but are selected only when isOpenVip returns
                     // true.
                     if (data.isVip == 0 || GetTypeTool.isOpenVip(it.context)) {

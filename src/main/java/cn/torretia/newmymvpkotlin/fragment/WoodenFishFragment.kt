@@ -114,7 +114,7 @@ class WoodenFishFragment : BaseFragment<FragmentWoodenfishBinding>() {
     }
 
     private fun setMuYuImage(){
-        val typeImage = GetTypeTool.getWoodenFishSkinPosition(homeMuYuPosition)
+        val typeImage = GetTypeTool.getWoodenFishSkinUrl(homeMuYuPosition)
         GlideLoadingTool.glideLoad(
             binding.ivHomeMuYu,
             typeImage ?: R.mipmap.dzmy_img_moren

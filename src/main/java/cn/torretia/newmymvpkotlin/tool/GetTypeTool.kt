@@ -74,7 +74,7 @@ object GetTypeTool {
     /**
      * Returns the url of the first item whose id matches, or null when no item does.
      */
-    fun getWoodenFishSkinPosition(id: Int) :String?{
+    fun getWoodenFishSkinUrl(id: Int) :String?{
         for (item in woodenFishSkinList) {
             if (item.id == id) {
                 return item.url
@@ -96,7 +96,7 @@ object GetTypeTool {
     fun getWoodenFishSoundEffectList():MutableList<PublicResourceData> {
         return woodenFishSoundEffectList
     }
-    fun getWoodenFishSoundEffectPosition(id: Int) :String? {
+    fun getWoodenFishSoundEffectUrl(id: Int) :String? {
         for (item in woodenFishSoundEffectList) {
             if (item.id == id) {
                 return item.url
@@ -177,7 +177,7 @@ object GetTypeTool {
     fun getHanSkinList():MutableList<PublicResourceData> {
         return hanSkinList
     }
-    private fun getHanSkinPosition(id: Int) :String?{
+    private fun getHanSkinUrl(id: Int) :String?{
         for (item in hanSkinList) {
             if (item.id == id) {
                 return item.url
@@ -191,12 +191,12 @@ object GetTypeTool {
      */
     fun setViewImage(handSkinPosition: Int, view: LoopRotarySwitchView) {
         // Null when the id is not in hanSkinList. The bundled img_f1 image is then shown instead.
-        val position = getHanSkinPosition(handSkinPosition)
+        val url = getHanSkinUrl(handSkinPosition)
         view.let {
             for (i in 0 until it.childCount) {
                 if (it.getChildAt(i) is ImageView) {
                     val itemView = it.getChildAt(i) as ImageView
-                    GlideLoadingTool.glideLoad(itemView,position?:R.mipmap.img_f1)
+                    GlideLoadingTool.glideLoad(itemView,url?:R.mipmap.img_f1)
                 }
             }
         }

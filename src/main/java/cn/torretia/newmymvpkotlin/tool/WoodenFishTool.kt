@@ -140,7 +140,7 @@ class WoodenFishTool(private val addView: ViewGroup, private val numberText: Tex
         })
         // Falls back to R.raw.muyu when no sound matches the position.
         playMediaTool.playSet(
-            GetTypeTool.getWoodenFishSoundEffectPosition(soundEffect) ?: R.raw.muyu,
+            GetTypeTool.getWoodenFishSoundEffectUrl(soundEffect) ?: R.raw.muyu,
             addView.context, false
         )
         val tv = TextView(addView.context)

@@ -117,12 +117,12 @@ class WoodenFishFragmentTest {
         assertEquals("自动敲击间隔时间（2.0s）", dialog.binding.speedText.text.toString())
         assertEquals(2000, app.getSharedPreferences("speed_preferences", 0).getInt("speed_preferences", 0))
         dialog.binding.tvBreak.performClick()
-        val skin = GetTypeTool.getWoodenFishSkinPosition(102)!!
+        val skin = GetTypeTool.getWoodenFishSkinUrl(102)!!
         assertTrue(File(skin).isFile && skin.startsWith(app.getExternalFilesDir("")!!.path))
         assertEquals(skin, shownImage(fish.binding.ivHomeMuYu))
         played.clear()
         fish.binding.ivHomeMuYu.performClick()
-        assertEquals(listOf(DataSource.toDataSource(GetTypeTool.getWoodenFishSoundEffectPosition(302)!!)), played)
+        assertEquals(listOf(DataSource.toDataSource(GetTypeTool.getWoodenFishSoundEffectUrl(302)!!)), played)
         assertEquals(102, SharedPf().getDataIntS("homeMuYuPosition"))
         assertEquals(302, SharedPf().getDataIntS("soundEffect"))
         // the chosen text outlasts a reopening, and follows deletions before it and of it
@@ -174,8 +174,8 @@ class WoodenFishFragmentTest {
         server.resources.map { it.asJsonObject }.first { it["id"].asInt == 101 }.addProperty("url", url)
         fishTab("2")
         Host.waitUntil { GetTypeTool.getWoodenFishSkinList().size == 4 }
-        assertEquals(url, GetTypeTool.getWoodenFishSkinPosition(101))
-        assertTrue(File(GetTypeTool.getWoodenFishSkinPosition(104)!!).isFile)
+        assertEquals(url, GetTypeTool.getWoodenFishSkinUrl(101))
+        assertTrue(File(GetTypeTool.getWoodenFishSkinUrl(104)!!).isFile)
     }
 
     @Test
