@@ -86,8 +86,8 @@ object GetTypeTool {
     /**
      * 敲击木鱼音效
      */
-    fun setWoodenFishSoundEffectList(dataList: PublicResourceData) {
-        woodenFishSoundEffectList.add(dataList)
+    fun setWoodenFishSoundEffectList(data: PublicResourceData) {
+        woodenFishSoundEffectList.add(data)
     }
     fun setWoodenFishSoundEffectList(dataList: MutableList<PublicResourceData>) {
         woodenFishSoundEffectList.clear()
@@ -304,13 +304,13 @@ object GetTypeTool {
     fun deletePraysHistory(dataList: MutableList<String>) {
         val list: MutableList<String> = arrayListOf()
         for (item in praysHistoryList) {
-            var b = false
+            var toDelete = false
             for (item2 in dataList) {
                 if (item == item2) {
-                    b = true
+                    toDelete = true
                 }
             }
-            if (!b) {
+            if (!toDelete) {
                 list.add(item)
             }
         }
