@@ -111,8 +111,8 @@ class ViewPageFrTabTool<V : ViewBinding>(
         override fun onPageSelected(position: Int) {
             for (index in 0 until tabLayout.tabCount  ){
                 val tab = tabLayout.getTabAt(index) ?: continue
-                val text = tab.customView ?: continue
-                setView.invoke(  text,position == tab.position,index)
+                val customView = tab.customView ?: continue
+                setView.invoke(  customView,position == tab.position,index)
             }
         }
     }
