@@ -18,17 +18,17 @@ public class MyAnimation extends Animation {
     int revolve = 360;//旋转角度
     private boolean isRestore = false; // 是否回复原来的位置
 
-    private int isXYZ = 0;//0 => x ,1=> y,其他 => z
+    private int axis = 0;//0 => x ,1=> y,其他 => z
     /**
      *
      * @param revolve        旋转的角度
      * @param isRestore      是否回复原来的位置
-     * @param isXYZ          0 => x轴向旋转，1 => y轴向旋转，其他 => z轴向旋转
+     * @param axis           0 => x轴向旋转，1 => y轴向旋转，其他 => z轴向旋转
      */
-    public MyAnimation setMyAnimation(int revolve,boolean isRestore,int isXYZ){
+    public MyAnimation setMyAnimation(int revolve,boolean isRestore,int axis){
         this.revolve = revolve;
         this.isRestore = isRestore;
-        this.isXYZ = isXYZ;
+        this.axis = axis;
         return this;
     }
 
@@ -47,9 +47,9 @@ public class MyAnimation extends Animation {
         final Matrix matrix = t.getMatrix();
         camera.save();
         // The angle grows with interpolated time: revolve 360 at 0.5 gives 180 degrees.
-        if (isXYZ == 0)
+        if (axis == 0)
             camera.rotateX(revolve*interpolatedTime);
-        else if (isXYZ == 1)
+        else if (axis == 1)
             camera.rotateY(revolve*interpolatedTime);
         else
             camera.rotateZ(revolve*interpolatedTime);
