@@ -79,7 +79,7 @@ object AppConst {
      * Builds the chat client URL; the ids it reuses live in the "kefu_sharedfile" preferences.
      */
     fun getContactUrl(): String? {
-        var news = "" // 动态参数，新用户id或者老用户id
+        var chatUserId = "" // 动态参数，新用户id或者老用户id
         AppClient.userData.userid
         val my_device_id = AppClient.userData.my_device_id // 必传
         val name = AppClient.appContext.resources.getString(R.string.app_name)
@@ -105,26 +105,26 @@ object AppConst {
             // current epoch millis. Saving it keeps the id the same on later calls.
             val user_id_sp = preferences.getString("newUserId", "")
             if (TextUtils.isEmpty(user_id_sp)) {
-                news = System.currentTimeMillis().toString() + ""
+                chatUserId = System.currentTimeMillis().toString() + ""
             } else {
-                news = user_id_sp!!
+                chatUserId = user_id_sp!!
             }
 
             // 用于存储新用户的id
-            editor.putString("newUserId", news)
+            editor.putString("newUserId", chatUserId)
             editor.apply()
         } else {
             val user_id_guest_sp = preferences.getString("newUserId", "")
             if (TextUtils.isEmpty(user_id_guest_sp)) {
-                news = System.currentTimeMillis().toString() + ""
+                chatUserId = System.currentTimeMillis().toString() + ""
             } else {
-                news = user_id_guest_sp!!
+                chatUserId = user_id_guest_sp!!
             }
-            editor.putString("newUserId", news)
+            editor.putString("newUserId", chatUserId)
             editor.apply()
         }
 
-        val contactHead = "http://chat.example/chat-client/index.html?" + "user_id=" + news +
+        val contactHead = "http://chat.example/chat-client/index.html?" + "user_id=" + chatUserId +
                 "&device_id=" + my_device_id + "&avatar=" + avatar + "&nickname=游客" +
                 "&package_name=" + "com.jjym.guess" + "&custom_id=" + customId +
                 "&custom_nickname=" + Uri.encode(customNickname) +
