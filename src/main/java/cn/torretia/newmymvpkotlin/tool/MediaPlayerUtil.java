@@ -43,8 +43,6 @@ public class MediaPlayerUtil {
         // background thread has prepared.
         filePath = path;
         this.isNature = isNature;
-        final boolean finalIsNature = isNature;
-        final Handler finalHandler = handler;
         final int times = ++playTimes;
         // prepare() blocks, so playback is built off the caller's thread; stopMusic first releases
         // any previous player. The thread holds the lock while it builds the player, so a stopMusic
@@ -66,16 +64,16 @@ public class MediaPlayerUtil {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
                                 mMediaPlayer.start();
-                                if (!finalIsNature) {
-                                    if (finalHandler != null) {
+                                if (!isNature) {
+                                    if (handler != null) {
                                         // mHandler is set only here, for non-nature playback, and the
                                         // service's status loop needs it non-null.
-                                        mHandler = finalHandler;
-                                        finalHandler.postDelayed(new Runnable() {
+                                        mHandler = handler;
+                                        handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI,new MediaPlayerStatusBean(true,filePath,0)));
-                                                finalHandler.sendEmptyMessage(1);
+                                                handler.sendEmptyMessage(1);
                                             }
                                         }, 500);
                                     }
@@ -93,7 +91,7 @@ public class MediaPlayerUtil {
                             public boolean onError(MediaPlayer mp, int what, int extra) {
                                 // Restarts the same path with the same flags. Returning false also
                                 // makes MediaPlayer call the completion listener.
-                                playMusic(path, finalIsNature, finalHandler);
+                                playMusic(path, isNature, handler);
                                 return false;
                             }
                         });
