@@ -38,7 +38,7 @@ final class PublicCalls {
     /** The built-in test account that api/user/token hands out. */
     static final String TEST_MOBILE = "19900000000";
     private static final SecureRandom RANDOM = new SecureRandom();
-    private final StandInServer s;
+    private final StandInServer server;
 
     /** An error answer: its code and the msg the app shows. */
     private static final class Refused extends RuntimeException {
@@ -50,14 +50,14 @@ final class PublicCalls {
         }
     }
 
-    PublicCalls(StandInServer s) {
-        this.s = s;
+    PublicCalls(StandInServer server) {
+        this.server = server;
     }
 
     /** Answers one call; path without the leading slash. Called with the server's lock held. */
     JsonObject call(String path, JsonObject body, String base) {
         try {
-            User user = s.tokens.get(str(body, "token"));
+            User user = server.tokens.get(str(body, "token"));
             String without = str(body, "withoutToken");
             boolean open = path.equals("api/user/token") || path.equals("api/user/bind")
                     || !(without.isEmpty() || without.equals("0"));
@@ -75,7 +75,7 @@ final class PublicCalls {
     private JsonElement run(String path, JsonObject body, User user) {
         switch (path) {
             case "api/app/switch":
-                return new JsonPrimitive(s.settings.get("switch").getAsBoolean());
+                return new JsonPrimitive(server.settings.get("switch").getAsBoolean());
             case "api/user/token":
                 return new JsonPrimitive(testAccountToken());
             case "api/user/bind":
@@ -83,7 +83,7 @@ final class PublicCalls {
             case "api/user/info":
                 return loginData(info(required(user), str(body, "orderSn")));
             case "api/goods/vip":
-                return s.vipGoods;
+                return server.vipGoods;
             case "api/goods/single":
                 return singleGoods(str(body, "signalMark"));
             case "api/pay/wx":
@@ -95,7 +95,7 @@ final class PublicCalls {
             case "api/resource/list":
                 return resources((int) num(body, "type", 0), str(body, "category"));
             case "api/noise/list":
-                JsonElement noises = s.noises.get(String.valueOf((long) num(body, "typeId", 0)));
+                JsonElement noises = server.noises.get(String.valueOf((long) num(body, "typeId", 0)));
                 return noises == null ? new JsonArray() : noises;
             case "api/bottle/gain":
                 return GSON.toJsonTree(gain(userId(body, user)));
@@ -119,7 +119,7 @@ final class PublicCalls {
     // ---- users -------------------------------------------------------------------------------
 
     private String testAccountToken() {
-        User u = find(s.users, x -> x.mobile.equals(TEST_MOBILE));
+        User u = find(server.users, x -> x.mobile.equals(TEST_MOBILE));
         if (u == null) {
             u = newUser("mobile", 1);
             u.mobile = TEST_MOBILE;
@@ -145,13 +145,13 @@ final class PublicCalls {
             if (!mobile.matches("1\\d{10}")) {
                 throw new Refused(400, "请输入正确的手机号");
             }
-            u = find(s.users, x -> x.mobile.equals(mobile));
+            u = find(server.users, x -> x.mobile.equals(mobile));
         } else {
             if (openid.isEmpty()) {
                 throw new Refused(400, "授权失败，请重试");
             }
             String t = type;
-            u = find(s.users, x -> x.type.equals(t) && x.openid.equals(openid));
+            u = find(server.users, x -> x.type.equals(t) && x.openid.equals(openid));
         }
         if (u == null) {
             u = newUser(type, loginType);
@@ -176,19 +176,19 @@ final class PublicCalls {
 
     private User newUser(String type, int loginType) {
         User u = new User();
-        u.id = 10001 + s.users.size();
+        u.id = 10001 + server.users.size();
         u.type = type;
         u.userType = loginType;
         u.shareCode = randomText("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
         u.avatar = "/files/avatar_default.png";
         u.createTime = now();
-        s.users.add(u);
+        server.users.add(u);
         return u;
     }
 
     private void issueToken(User u) {
         u.token = randomText("0123456789abcdef", 32);
-        s.tokens.put(u.token, u);
+        server.tokens.put(u.token, u);
     }
 
     /**
@@ -196,7 +196,7 @@ final class PublicCalls {
      * payment notice would have applied it): the user becomes VIP.
      */
     private User info(User u, String orderSn) {
-        Order o = find(s.orders, x -> x.userId == u.id && x.paid && !x.spent && contains(s.vipGoods, x.goodsId)
+        Order o = find(server.orders, x -> x.userId == u.id && x.paid && !x.spent && contains(server.vipGoods, x.goodsId)
                 && (orderSn.isEmpty() || x.orderSn.equals(orderSn)));
         if (o != null) {
             JsonObject g = goods(o.goodsId);
@@ -241,7 +241,7 @@ final class PublicCalls {
 
     private JsonArray singleGoods(String signalMark) {
         JsonArray out = new JsonArray();
-        for (JsonElement g : s.singleGoods) {
+        for (JsonElement g : server.singleGoods) {
             if (signalMark.isEmpty() || signalMark.equals(g.getAsJsonObject().get("signalMark").getAsString())) {
                 out.add(g);
             }
@@ -250,7 +250,7 @@ final class PublicCalls {
     }
 
     private JsonObject goods(long id) {
-        for (JsonArray list : List.of(s.vipGoods, s.singleGoods)) {
+        for (JsonArray list : List.of(server.vipGoods, server.singleGoods)) {
             for (JsonElement g : list) {
                 if (g.getAsJsonObject().get("id").getAsLong() == id) {
                     return g.getAsJsonObject();
@@ -284,12 +284,12 @@ final class PublicCalls {
         o.payType = payType;
         o.amount = g.get("disPrice").getAsDouble();
         o.createTime = now();
-        s.orders.add(o);
+        server.orders.add(o);
         return o;
     }
 
     private JsonObject wxPayInfo(Order o) {
-        JsonObject wx = s.settings.getAsJsonObject("wxPay");
+        JsonObject wx = server.settings.getAsJsonObject("wxPay");
         String appid = wx.get("appid").getAsString();
         String partnerid = wx.get("partnerid").getAsString();
         String prepayid = "wx" + o.orderSn + randomText("0123456789abcdef", 8);
@@ -318,7 +318,7 @@ final class PublicCalls {
         biz.addProperty("total_amount", String.format(Locale.ROOT, "%.2f", o.amount));
         biz.addProperty("subject", goods(o.goodsId).get("title").getAsString());
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-        String text = "app_id=" + s.settings.getAsJsonObject("aliPay").get("app_id").getAsString()
+        String text = "app_id=" + server.settings.getAsJsonObject("aliPay").get("app_id").getAsString()
                 + "&biz_content=" + GSON.toJson(biz) + "&charset=utf-8&method=alipay.trade.app.pay"
                 + "&sign_type=RSA2&timestamp=" + now() + "&version=1.0";
         return text + "&sign=" + Base64.getEncoder().encodeToString(digest("SHA-256", text));
@@ -328,10 +328,10 @@ final class PublicCalls {
     private String spendSingleMark(JsonObject body, User user) {
         int uid = userId(body, user);
         String mark = str(body, "signalMark");
-        User u = user != null ? user : find(s.users, x -> x.id == uid);
+        User u = user != null ? user : find(server.users, x -> x.id == uid);
         String orderSn = "";
         if (u == null || !isVip(u)) {
-            Order o = find(s.orders, x -> x.userId == uid && x.paid && !x.spent && contains(singleGoods(mark), x.goodsId));
+            Order o = find(server.orders, x -> x.userId == uid && x.paid && !x.spent && contains(singleGoods(mark), x.goodsId));
             if (uid <= 0 || o == null) {
                 throw new Refused(400, "暂未查询到付款信息");
             }
@@ -343,12 +343,12 @@ final class PublicCalls {
         t.userId = uid;
         t.signalMark = mark;
         t.orderSn = orderSn;
-        s.tickets.put(t.ticket, t);
+        server.tickets.put(t.ticket, t);
         return t.ticket;
     }
 
     private void addRecord(JsonObject body, User user) {
-        Ticket t = s.tickets.get(str(body, "ticke"));
+        Ticket t = server.tickets.get(str(body, "ticke"));
         if (t == null || t.used) {
             throw new Refused(400, "寄信凭证无效，请先完成支付");
         }
@@ -363,7 +363,7 @@ final class PublicCalls {
         l.content = str(body, "content");
         l.sign = str(body, "sign");
         l.createTime = now();
-        s.letters.add(l);
+        server.letters.add(l);
     }
 
     // ---- content -----------------------------------------------------------------------------
@@ -378,13 +378,13 @@ final class PublicCalls {
         o.contact = str(body, "contact");
         o.message = str(body, "message");
         o.createTime = now();
-        s.opinions.add(o);
+        server.opinions.add(o);
         return new JsonObject();
     }
 
     private JsonArray resources(int type, String category) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.resources) {
+        for (JsonElement e : server.resources) {
             JsonObject r = e.getAsJsonObject();
             if (r.get("type").getAsInt() == type && r.get("category").getAsString().equals(category)) {
                 JsonObject item = new JsonObject();
@@ -402,7 +402,7 @@ final class PublicCalls {
             throw new Refused(401, "请先登录");
         }
         List<Bottle> sea = new ArrayList<>();
-        for (Bottle b : s.bottles) {
+        for (Bottle b : server.bottles) {
             if (b.catchUserId == 0) {
                 sea.add(b);
             }
@@ -416,7 +416,7 @@ final class PublicCalls {
     }
 
     private void throwAway(int id) {
-        Bottle b = find(s.bottles, x -> x.id == id);
+        Bottle b = find(server.bottles, x -> x.id == id);
         if (b == null) {
             throw new Refused(400, "漂流瓶不存在");
         }
@@ -428,20 +428,20 @@ final class PublicCalls {
             throw new Refused(400, "漂流瓶内容不能为空");
         }
         Bottle b = new Bottle();
-        for (Bottle x : s.bottles) {
+        for (Bottle x : server.bottles) {
             b.id = Math.max(b.id, x.id);
         }
         b.id++;
         b.userId = uid;
         b.content = content;
         b.createTime = now();
-        s.bottles.add(b);
+        server.bottles.add(b);
         return b.id;
     }
 
     private JsonObject checkText(String text) {
         String banned = null;
-        for (String w : s.bannedWords) {
+        for (String w : server.bannedWords) {
             if (text.toLowerCase(Locale.ROOT).contains(w.toLowerCase(Locale.ROOT))) {
                 banned = w;
                 break;
