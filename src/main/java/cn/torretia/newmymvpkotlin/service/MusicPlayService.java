@@ -103,8 +103,8 @@ public class MusicPlayService extends Service {
      */
     private final int PID = android.os.Process.myPid();
     private NotificationManager notificationManager;
-    private String notificationId = "channelId";
-    private String notificationName = "channelName";
+    private String channelId = "channelId";
+    private String channelName = "channelName";
 
     @Override
     public void onCreate() {
@@ -124,7 +124,7 @@ public class MusicPlayService extends Service {
             // From Android O a notification needs an existing channel, so the channel is created
             // before startForeground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(notificationId, notificationName, NotificationManager.IMPORTANCE_NONE);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
                 notificationManager.createNotificationChannel(channel);
             }
             startForeground(1, getNotification());
@@ -133,7 +133,7 @@ public class MusicPlayService extends Service {
     private Notification getNotification() {
         Notification.Builder builder = new Notification.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setChannelId(notificationId);
+            builder.setChannelId(channelId);
         }
         return builder.getNotification();
     }
