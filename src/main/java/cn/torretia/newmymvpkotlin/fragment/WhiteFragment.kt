@@ -51,7 +51,7 @@ class WhiteFragment : BaseFragment<FragmentWhiteBinding>(){
             dbinding.itemHomeText.setBackgroundResource(if (selected) R.drawable.tab_back else R.drawable.un_tab_back)
         })
         tool?.setContent(fragments,tabValues)
-        tool?.tabLayout()
+        tool?.setTabScrollable()
         // Swiping is off, so pages change only by tapping a tab.
         binding.viewPager.setUserInputEnabled(false)
     }

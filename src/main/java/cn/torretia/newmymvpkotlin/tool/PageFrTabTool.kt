@@ -55,7 +55,7 @@ class PageFrTabTool<V : ViewBinding>(
         )
     }
 
-    fun tabLayout() {
+    fun setTabScrollable() {
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
     }
 

@@ -36,7 +36,7 @@ class ViewPageFrTabTool<V : ViewBinding>(
                 color
             ))
     }
-    fun tabLayout(){
+    fun setTabScrollable(){
         this.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
     }
 
