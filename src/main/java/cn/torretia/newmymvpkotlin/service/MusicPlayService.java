@@ -40,7 +40,7 @@ public class MusicPlayService extends Service {
     List<MediaPlayerUtil> mMediaPlayerUtilList = new ArrayList<>();//所有的播放器
     MediaPlayerStatusBean mMediaPlayerStatusBean = new MediaPlayerStatusBean();
     String filePath = "";
-    boolean isIsPlaying = false;
+    boolean playing = false;
     int progress = 0;
     public static boolean isPlaying;//是否正在播放音乐
     @Override
@@ -70,12 +70,12 @@ public class MusicPlayService extends Service {
                                 public void run() {
                                     try {
                                         if (mediaPlayer != null) {
-                                            isIsPlaying = mediaPlayer.isPlaying();
+                                            playing = mediaPlayer.isPlaying();
                                             // getCurrentPosition is in milliseconds, and the int
                                             // division truncates before Math.round, so 2999 ms
                                             // gives 2.
                                             progress = Math.round(mediaPlayer.getCurrentPosition()/1000);
-                                            mMediaPlayerStatusBean.setPlaying(isIsPlaying);
+                                            mMediaPlayerStatusBean.setPlaying(playing);
                                             mMediaPlayerStatusBean.setFilePath(filePath);
                                             mMediaPlayerStatusBean.setProgress(progress);
 
@@ -180,7 +180,7 @@ public class MusicPlayService extends Service {
                     mSourceBeans.clear();
                 } else {
                     mMediaPlayerUtilList.get(0).pauseMusic();
-                    mMediaPlayerStatusBean.setPlaying(isIsPlaying);
+                    mMediaPlayerStatusBean.setPlaying(playing);
                     mMediaPlayerStatusBean.setFilePath(filePath);
                     mMediaPlayerStatusBean.setProgress(progress);
                     EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, mMediaPlayerStatusBean));
