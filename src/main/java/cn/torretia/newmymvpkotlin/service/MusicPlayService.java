@@ -15,6 +15,7 @@ import android.util.Log;
 import cn.torretia.newmymvpkotlin.bean.EventBusMessage;
 import cn.torretia.newmymvpkotlin.bean.MediaPlayerStatusBean;
 import cn.torretia.newmymvpkotlin.bean.MediaSourceBean;
+import cn.torretia.newmymvpkotlin.config.MessageId;
 import cn.torretia.newmymvpkotlin.tool.MediaPlayerUtil;
 import cn.torretia.newmymvpkotlin.tool.MyUtils;
 import cn.torretia.newmymvpkotlin.tool.SPUtils;
@@ -39,7 +40,7 @@ public class MusicPlayService extends Service {
     List<MediaPlayerUtil> mMediaPlayerUtilList = new ArrayList<>();//所有的播放器
     MediaPlayerStatusBean mMediaPlayerStatusBean = new MediaPlayerStatusBean();
     String filePath = "";
-    boolean isIsPlaying = false;
+    boolean playing = false;
     int progress = 0;
     public static boolean isPlaying;//是否正在播放音乐
     @Override
@@ -69,12 +70,12 @@ public class MusicPlayService extends Service {
                                 public void run() {
                                     try {
                                         if (mediaPlayer != null) {
-                                            isIsPlaying = mediaPlayer.isPlaying();
+                                            playing = mediaPlayer.isPlaying();
                                             // getCurrentPosition is in milliseconds, and the int
                                             // division truncates before Math.round, so 2999 ms
                                             // gives 2.
                                             progress = Math.round(mediaPlayer.getCurrentPosition()/1000);
-                                            mMediaPlayerStatusBean.setPlaying(isIsPlaying);
+                                            mMediaPlayerStatusBean.setPlaying(playing);
                                             mMediaPlayerStatusBean.setFilePath(filePath);
                                             mMediaPlayerStatusBean.setProgress(progress);
 
@@ -83,7 +84,7 @@ public class MusicPlayService extends Service {
                                             mMediaPlayerStatusBean.setFilePath(filePath);
                                             mMediaPlayerStatusBean.setProgress(0);
                                         }
-                                        EventBus.getDefault().post(new EventBusMessage(4, mMediaPlayerStatusBean));
+                                        EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, mMediaPlayerStatusBean));
                                         mHandler.sendEmptyMessage(1);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -102,8 +103,8 @@ public class MusicPlayService extends Service {
      */
     private final int PID = android.os.Process.myPid();
     private NotificationManager notificationManager;
-    private String notificationId = "channelId";
-    private String notificationName = "channelName";
+    private String channelId = "channelId";
+    private String channelName = "channelName";
 
     @Override
     public void onCreate() {
@@ -123,7 +124,7 @@ public class MusicPlayService extends Service {
             // From Android O a notification needs an existing channel, so the channel is created
             // before startForeground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel(notificationId, notificationName, NotificationManager.IMPORTANCE_NONE);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
                 notificationManager.createNotificationChannel(channel);
             }
             startForeground(1, getNotification());
@@ -132,7 +133,7 @@ public class MusicPlayService extends Service {
     private Notification getNotification() {
         Notification.Builder builder = new Notification.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setChannelId(notificationId);
+            builder.setChannelId(channelId);
         }
         return builder.getNotification();
     }
@@ -150,18 +151,18 @@ public class MusicPlayService extends Service {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void Event(EventBusMessage mesage) throws IOException {
         // Id 0 plays or toggles a nature source, first announcing a not-playing status.
-        if (mesage.getMessageId() == 0) {
+        if (mesage.getMessageId() == MessageId.MUSIC_NATURE) {
             Log.d("yxd", "111111");
             MediaSourceBean sourceBean = (MediaSourceBean) mesage.getObject();
-            EventBus.getDefault().post(new EventBusMessage(4, new MediaPlayerStatusBean(false,"filePath",0)));
+            EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, new MediaPlayerStatusBean(false,"filePath",0)));
             palyMusic(true, sourceBean);
         }
-        if (mesage.getMessageId() == 1) {
+        if (mesage.getMessageId() == MessageId.MUSIC_UNNATURE) {
             palyMusic(false, (MediaSourceBean) mesage.getObject());
         }
         // Id 3: if any nature player exists, all players are stopped and both lists cleared.
         // Otherwise the single player is paused and the last polled status is re-posted.
-        if (mesage.getMessageId() == 3) {
+        if (mesage.getMessageId() == MessageId.MUSIC_PAUSE) {
             if (mMediaPlayerUtilList != null && mMediaPlayerUtilList.size() != 0) {
                 isPlaying = false;
                 boolean isContains = false;
@@ -179,16 +180,16 @@ public class MusicPlayService extends Service {
                     mSourceBeans.clear();
                 } else {
                     mMediaPlayerUtilList.get(0).pauseMusic();
-                    mMediaPlayerStatusBean.setPlaying(isIsPlaying);
+                    mMediaPlayerStatusBean.setPlaying(playing);
                     mMediaPlayerStatusBean.setFilePath(filePath);
                     mMediaPlayerStatusBean.setProgress(progress);
-                    EventBus.getDefault().post(new EventBusMessage(4, mMediaPlayerStatusBean));
+                    EventBus.getDefault().post(new EventBusMessage(MessageId.MUSIC_STATUS_UI, mMediaPlayerStatusBean));
                 }
             }
         }
         // Id 2 resumes the players there are (one, or a nature mix). Only with none, as after id 3
         // cleared a mix, does it rebuild playback from the saved sources, which needs at least one.
-        if (mesage.getMessageId() == 2) {
+        if (mesage.getMessageId() == MessageId.MUSIC_START) {
             isPlaying = true;
             if (mMediaPlayerUtilList == null || mMediaPlayerUtilList.isEmpty()) {
                 List<MediaSourceBean> sourceBeans = MyUtils.getSource(this);
@@ -212,13 +213,13 @@ public class MusicPlayService extends Service {
                 }
             }
         }
-        if (mesage.getMessageId() == 101) {
+        if (mesage.getMessageId() == MessageId.MUSIC_PRE) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
             // Previous and next step through the players that exist.
             position = (position + mMediaPlayerUtilList.size() - 1) % mMediaPlayerUtilList.size();
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());
         }
-        if (mesage.getMessageId() == 1010) {
+        if (mesage.getMessageId() == MessageId.MUSIC_NEXT) {
             MediaPlayerUtil mMediaPlayer = mMediaPlayerUtilList.get(0);
             position = (position + 1) % mMediaPlayerUtilList.size();
             mMediaPlayer.changePlaying(mMediaPlayerUtilList.get(position).getFilePath());
